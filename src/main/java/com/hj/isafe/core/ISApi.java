@@ -105,6 +105,13 @@ public interface ISApi {
 
 
     /**
+     * 首页信息接口
+     */
+    @GET("/home/message")
+    @Headers("Content-Type: application/json")
+    Call<HomeMessageBean> homeMessage(@Header("Authorization") String authorization);
+
+    /**
      * 当前工时
      */
     @GET("/work/time/now")
@@ -262,6 +269,13 @@ public interface ISApi {
     @Headers("Content-Type: application/json")
     Call<HomeAnxuanBean> informAqxgList(@Path("id") int id, @Header("Authorization") String authorization);
 
+
+    /**
+     * 安全通知列表
+     */
+    @GET("/inform/list/aqtz/{id}")
+    @Headers("Content-Type: application/json")
+    Call<AnQuanTongZhiBean> aqtzList(@Path("id") int id, @Header("Authorization") String authorization);
 
     /**
      * 交底通知列表

@@ -1,0 +1,136 @@
+package com.hj.isafe.ui.activity.task;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hj.isafe.BaseActivity;
+import com.hj.isafe.MiniApp;
+import com.hj.isafe.R;
+import com.hj.isafe.core.eneyti.TaskListStartBean;
+import com.hj.isafe.entity.BaseEventBus;
+import com.hj.isafe.ui.adapter.TaskGenZong2Adapter;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 任务跟综: the department's current tasks with their progress (finished/total), from
+ * taskListStarted. Tapping a row opens GenZongDetailsActivity. Reloads on swipe, on return and on
+ * "taskshuaxin" (posted by GenZongDetailsActivity after the task is closed).
+ */
+public class RenWuGenZongActivity extends BaseActivity {
+
+    @BindView(R.id.sr)
+    SwipeRefreshLayout sr;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+
+    private TaskGenZong2Adapter adapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_renwu_genzong);
+        ButterKnife.bind(this);
+        initRefresh();
+        initView();
+        EventBus.getDefault().register(this);
+    }
+
+    private void initRefresh() {
+        sr.setColorSchemeColors(0xff49aed3);
+        sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initView();
+            }
+        });
+    }
+
+    private void initView() {
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv.setLayoutManager(manager);
+
+        // The path id is 1, as in every other list call of the app.
+        MiniApp.isApi.taskListStarted(1, MiniApp.BASE).enqueue(new Callback<TaskListStartBean>() {
+            @Override
+            public void onResponse(Call<TaskListStartBean> call, Response<TaskListStartBean> response) {
+                TaskListStartBean body = response.body();
+                sr.setRefreshing(false);
+                if (body == null) {
+                    return;
+                }
+                if (body.getData() == null || body.getData().getList() == null) {
+                    adapter = new TaskGenZong2Adapter(RenWuGenZongActivity.this, new ArrayList<TaskListStartBean.DataBean.ListBean>());
+                } else {
+                    adapter = new TaskGenZong2Adapter(RenWuGenZongActivity.this, body.getData().getList());
+                }
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        Intent intent = new Intent();
+                        // GenZongDetailsActivity reads the task id as a String extra.
+                        intent.putExtra("taskId", "" + RenWuGenZongActivity.this.adapter.getItem(position).getId());
+                        intent.setClass(RenWuGenZongActivity.this, GenZongDetailsActivity.class);
+                        startActivity(intent);
+                    }
+                });
+                rv.setAdapter(adapter);
+            }
+
+            @Override
+            public void onFailure(Call<TaskListStartBean> call, Throwable t) {
+                sr.setRefreshing(false);
+            }
+        });
+    }
+
+    @OnClick(R.id.back)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initView();
+    }
+
+    @Subscribe
+    public void onEventMainThread(BaseEventBus eventBus) {
+        switch (eventBus.getMsg()) {
+            case "taskshuaxin":
+                initView();
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}

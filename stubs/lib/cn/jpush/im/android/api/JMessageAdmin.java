@@ -1,0 +1,75 @@
+// The IM stand-in's own admin entry (not part of JMessage): groups, members, nicknames, messages from others,
+// and reset, for the backend replacement and tests (stubs/).
+package cn.jpush.im.android.api;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.model.GroupInfo;
+import cn.jpush.im.android.api.model.Message;
+
+public class JMessageAdmin {
+
+    private static final long FIRST_GROUP_ID = 10000001L;
+    private static long nextGroupId = FIRST_GROUP_ID;
+
+    public static long createGroup(String name) {
+        synchronized (JMessageClient.class) {
+            long id = nextGroupId++;
+            JMessageClient.groups.put(id, new GroupInfo(id, name));
+            JMessageClient.members.put(id, new LinkedHashSet<String>());
+            return id;
+        }
+    }
+
+    /** Creates the IM user if needed; its first login then sets its password. */
+    public static void addGroupMember(long groupId, String userName) {
+        synchronized (JMessageClient.class) {
+            Set<String> set = JMessageClient.members.get(groupId);
+            if (set == null) {
+                throw new IllegalArgumentException("no group " + groupId);
+            }
+            JMessageClient.user(userName);
+            set.add(userName);
+        }
+    }
+
+    public static void setNickname(String userName, String nickname) {
+        JMessageClient.user(userName).setNickname(nickname);
+    }
+
+    /** A text from another user, delivered as if that user had sent it (events reach a logged-in recipient). */
+    public static Message sendText(String fromUser, String toUser, String text) {
+        return send(new Message(JMessageClient.user(fromUser), ConversationType.single, toUser, new TextContent(text)));
+    }
+
+    public static Message sendGroupText(String fromUser, long groupId, String text) {
+        return send(new Message(JMessageClient.user(fromUser), ConversationType.group, String.valueOf(groupId),
+                new TextContent(text)));
+    }
+
+    /** Clears users, groups, conversations, the login and the event receivers. */
+    public static void reset() {
+        synchronized (JMessageClient.class) {
+            JMessageClient.users.clear();
+            JMessageClient.passwords.clear();
+            JMessageClient.groups.clear();
+            JMessageClient.members.clear();
+            JMessageClient.conversations.clear();
+            JMessageClient.receivers.clear();
+            JMessageClient.myName = null;
+            JMessageClient.currentType = null;
+            JMessageClient.currentTarget = null;
+            nextGroupId = FIRST_GROUP_ID;
+        }
+    }
+
+    private static Message send(Message message) {
+        if (!JMessageClient.deliver(message)) {
+            throw new IllegalArgumentException("no group " + message.getTargetID());
+        }
+        return message;
+    }
+}

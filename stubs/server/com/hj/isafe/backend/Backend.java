@@ -1,0 +1,175 @@
+// Backend replacement for the app's own server, which can't be had: it answers every ISApi path the app
+// calls from an in-memory Store that the requests change. Test class path only (stubs/server).
+package com.hj.isafe.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Runs on this machine. {@link #start()} makes it the JVM's HTTP proxy, so every plain-http address the app
+ * names (the API base, the STS address, image and OSS hosts) reaches it; it answers by Host and path.
+ */
+public class Backend extends Dispatcher {
+
+    /** One request as a handler sees it. */
+    public static class Req {
+        public String method;
+        public String host;
+        public String path;
+        public HttpUrl url;
+        public List<String> args = new ArrayList<>();
+        public JSONObject body;
+        public byte[] raw;
+        public String authorization;
+        public Store.User user;
+
+        public String arg(int i) {
+            return args.get(i);
+        }
+
+        public int intArg(int i) {
+            return Integer.parseInt(args.get(i));
+        }
+
+        public String query(String name) {
+            return url.queryParameter(name);
+        }
+
+        public String str(String name) {
+            return body == null ? null : body.getString(name);
+        }
+    }
+
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String path, boolean open, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(path.replaceAll("\\{[a-zA-Z0-9]+\\}", "([^/]+)"));
+            this.open = open;
+            this.handler = handler;
+        }
+    }
+
+    public final Store store = new Store();
+    private final List<Route> routes = new ArrayList<>();
+    private final MockWebServer server = new MockWebServer();
+
+    public Backend() {
+        server.setDispatcher(this);
+        new AccountApi(this);
+    }
+
+    /** A path anyone may call. */
+    public void open(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, true, handler));
+    }
+
+    /** A path that needs the Authorization of a logged-in user. */
+    public void route(String method, String path, Handler handler) {
+        routes.add(new Route(method, path, false, handler));
+    }
+
+    public void start() throws IOException {
+        server.start();
+        System.setProperty("http.proxyHost", server.getHostName());
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    public void shutdown() throws IOException {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.shutdown();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest recorded) {
+        Req req = new Req();
+        req.method = recorded.getMethod();
+        String target = recorded.getRequestLine().split(" ")[1];
+        req.url = target.startsWith("/")
+                ? HttpUrl.get("http://" + recorded.getHeader("Host") + target)
+                : HttpUrl.get(target);
+        req.host = req.url.host();
+        req.path = req.url.encodedPath();
+        req.raw = recorded.getBody().readByteArray();
+        String contentType = recorded.getHeader("Content-Type");
+        if (req.raw.length > 0 && contentType != null && contentType.contains("json")) {
+            req.body = JSON.parseObject(new String(req.raw, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        req.authorization = String.valueOf(recorded.getHeader("Authorization")).trim();
+        req.user = store.sessions.get(req.authorization);
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(req.path);
+            if (!route.method.equals(req.method) || !m.matches()) {
+                continue;
+            }
+            for (int i = 1; i <= m.groupCount(); i++) {
+                req.args.add(m.group(i));
+            }
+            Object reply;
+            synchronized (store) {
+                reply = route.open || req.user != null ? route.handler.handle(req) : fail("登录已失效，请重新登录");
+            }
+            return reply instanceof MockResponse ? (MockResponse) reply
+                    : new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                    .setBody(JSON.toJSONString(reply));
+        }
+        return new MockResponse().setResponseCode(404);
+    }
+
+    public static JSONObject ok(Object data) {
+        JSONObject reply = new JSONObject(new LinkedHashMap<String, Object>());
+        reply.put("code", 200);
+        reply.put("msg", "成功");
+        if (data != null) {
+            reply.put("data", data);
+        }
+        return reply;
+    }
+
+    public static JSONObject ok() {
+        return ok(null);
+    }
+
+    public static JSONObject fail(String msg) {
+        JSONObject reply = new JSONObject(new LinkedHashMap<String, Object>());
+        reply.put("code", 300);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    /** Builds a JSON object from name, value pairs. */
+    public static JSONObject obj(Object... pairs) {
+        JSONObject o = new JSONObject(new LinkedHashMap<String, Object>());
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.put((String) pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+
+    /** {"list": items}, the shape of the app's paged lists. */
+    public static JSONObject list(List<?> items) {
+        return obj("list", items);
+    }
+}

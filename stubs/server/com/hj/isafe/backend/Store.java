@@ -1,0 +1,140 @@
+// In-memory data of the backend replacement (stubs/server), with the plain seed that only an admin could
+// create: a project, a department with its leader and a worker, work types.
+package com.hj.isafe.backend;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class Store {
+
+    public static class User {
+        public int id;
+        public String tel;
+        public String name;
+        public String pwd;
+        public Integer deptId;
+        public int workerId;
+        public String portrait = "";
+        public String card = "";
+        public boolean verify;
+    }
+
+    public static class Dept {
+        public int id;
+        public String name;
+        public String project;
+        public int leaderId;
+    }
+
+    /** Seed accounts (phone, password). */
+    public static final String LEADER_TEL = "13800000001";
+    public static final String WORKER_TEL = "13800000002";
+    public static final String SEED_PASSWORD = "123456";
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<Integer, Dept> depts = new LinkedHashMap<>();
+    public final Map<Integer, String> workers = new LinkedHashMap<>();
+    /** Authorization value of a login → user. */
+    public final Map<String, User> sessions = new HashMap<>();
+    /** phone → last SMS code sent, and when. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, Long> smsTimes = new HashMap<>();
+    private final Random random = new Random();
+    private int nextId = 1;
+
+    public Store() {
+        workers.put(1, "钢筋工");
+        workers.put(2, "木工");
+        workers.put(3, "电工");
+        workers.put(4, "架子工");
+        Dept dept = new Dept();
+        dept.id = nextId();
+        dept.name = "钢筋一班";
+        dept.project = "城东安置房项目";
+        depts.put(dept.id, dept);
+        User leader = addUser(LEADER_TEL, "张班长", md5(SEED_PASSWORD));
+        leader.deptId = dept.id;
+        leader.workerId = 1;
+        dept.leaderId = leader.id;
+        User worker = addUser(WORKER_TEL, "李工", md5(SEED_PASSWORD));
+        worker.deptId = dept.id;
+        worker.workerId = 2;
+    }
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    public User addUser(String tel, String name, String pwdMd5) {
+        User user = new User();
+        user.id = nextId();
+        user.tel = tel;
+        user.name = name;
+        user.pwd = pwdMd5;
+        users.put(user.id, user);
+        return user;
+    }
+
+    public User byTel(String tel) {
+        for (User user : users.values()) {
+            if (user.tel.equals(tel)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public Dept dept(User user) {
+        return user.deptId == null ? null : depts.get(user.deptId);
+    }
+
+    public List<User> members(int deptId) {
+        List<User> list = new ArrayList<>();
+        for (User user : users.values()) {
+            if (user.deptId != null && user.deptId == deptId) {
+                list.add(user);
+            }
+        }
+        return list;
+    }
+
+    public boolean isLeader(User user) {
+        Dept dept = dept(user);
+        return dept != null && dept.leaderId == user.id;
+    }
+
+    /** Makes and keeps a new 6-digit code for the phone; null when the last one is under a minute old. */
+    public String newSmsCode(String tel, long now) {
+        Long last = smsTimes.get(tel);
+        if (last != null && now - last < 60000) {
+            return null;
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(tel, code);
+        smsTimes.put(tel, now);
+        return code;
+    }
+
+    /** Checks the code sent to the phone; a right code is used up. */
+    public boolean useSmsCode(String tel, String code) {
+        if (code == null || !code.equals(smsCodes.get(tel))) {
+            return false;
+        }
+        smsCodes.remove(tel);
+        return true;
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
