@@ -7,15 +7,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hj.isafe.backend.Backend;
+import com.hj.isafe.backend.Store;
+import com.hj.isafe.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import cn.jpush.im.android.api.JMessageAdmin;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +33,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        JMessageAdmin.reset();
         backend = new Backend();
         backend.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -39,11 +45,28 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
-        backend.shutdown();
+        backend.stop();
         // The app's screens stay registered on the default bus; each test starts with a new one.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Starts the app with saved credentials, as the launcher does, and returns the main screen it opens. */
+    protected MainActivity loginAs(String tel) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", android.content.Context.MODE_PRIVATE).edit()
+                .putString("username", tel).putString("password", Store.SEED_PASSWORD).commit();
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        waitFor(login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
+                .setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The class of the screen the activity started last. */
+    protected static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the backend. */

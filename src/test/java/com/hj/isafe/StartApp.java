@@ -41,7 +41,7 @@ public class StartApp {
             System.out.println("== " + cls.getSimpleName() + " ==");
             print(activity.getWindow().getDecorView());
         } finally {
-            backend.shutdown();
+            backend.stop();
         }
     }
 

@@ -8,14 +8,11 @@ import java.util.UUID;
 
 public class JPushInterface {
 
-    private static boolean debug;
-
     public static void init(Context context) {
         getRegistrationID(context);
     }
 
     public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     /** The id is made on first use and kept in the "jpush" preferences, like one install's id. */

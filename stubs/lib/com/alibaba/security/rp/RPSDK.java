@@ -1,5 +1,4 @@
-// Stand-in for Alibaba's RPSDK liveness check: no such service here; a non-empty token passes, anything else
-// fails, reported on the main thread (stubs/).
+// Stand-in for Alibaba's RPSDK liveness check: a non-empty token passes, anything else fails, reported on the main thread (stubs/).
 package com.alibaba.security.rp;
 
 import android.content.Context;

@@ -50,10 +50,12 @@ public class BoxingActivity extends Activity {
         root.addView(title);
 
         TextView empty = new TextView(this);
+        empty.setId(android.R.id.empty);
         empty.setText("没有图片");
         empty.setGravity(Gravity.CENTER);
         root.addView(empty, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         ListView list = new ListView(this);
+        list.setId(android.R.id.list);
         list.setEmptyView(empty);
         list.setAdapter(new ImageAdapter());
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

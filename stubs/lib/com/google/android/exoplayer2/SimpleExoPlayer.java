@@ -1,5 +1,4 @@
-// Stand-in for ExoPlayer 2's SimpleExoPlayer: plays the prepared sources' Uris in turn through
-// android.media.MediaPlayer (stubs/).
+// Stand-in for ExoPlayer 2's SimpleExoPlayer: plays the prepared sources' Uris in turn through android.media.MediaPlayer (stubs/).
 package com.google.android.exoplayer2;
 
 import android.content.Context;

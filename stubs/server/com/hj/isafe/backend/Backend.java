@@ -78,6 +78,8 @@ public class Backend extends Dispatcher {
     public Backend() {
         server.setDispatcher(this);
         new AccountApi(this);
+        new HomeApi(this);
+        new SafeApi(this);
     }
 
     /** A path anyone may call. */
@@ -96,7 +98,7 @@ public class Backend extends Dispatcher {
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.shutdown();
@@ -136,6 +138,11 @@ public class Backend extends Dispatcher {
                     .setBody(JSON.toJSONString(reply));
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    /** Address of a file this replacement serves (announcement audio, rule PDFs, uploads). */
+    public String fileUrl(String name) {
+        return com.hj.isafe.core.NetUrl.URL + "/files/" + name;
     }
 
     public static JSONObject ok(Object data) {

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import cn.jpush.im.android.api.JMessageAdmin;
+
 public class Store {
 
     public static class User {
@@ -29,6 +31,31 @@ public class Store {
         public String name;
         public String project;
         public int leaderId;
+        public long groupId;
+    }
+
+    /** A notice to one user: info type 1 admin, 2 announcement, 3 safety notice, 4 task, 5 briefing. */
+    public static class Inform {
+        public int id;
+        public int type;
+        public int userId;
+        public String content;
+        public long date;
+        public boolean read;
+    }
+
+    /** Announcement (宣贯), training session (培训) or rule (制度) that an admin published. */
+    public static class Publicity {
+        public int id;
+        public String title;
+        public String content;
+        public String file;
+        public int duration;
+        public long date;
+        public long start;
+        public long signStart;
+        public long end;
+        public final java.util.Set<Integer> signed = new java.util.HashSet<>();
     }
 
     /** Seed accounts (phone, password). */
@@ -40,6 +67,10 @@ public class Store {
     public final Map<Integer, Dept> depts = new LinkedHashMap<>();
     public final Map<Integer, String> workers = new LinkedHashMap<>();
     /** Authorization value of a login → user. */
+    public final List<Inform> informs = new ArrayList<>();
+    public final List<Publicity> announcements = new ArrayList<>();
+    public final List<Publicity> trainings = new ArrayList<>();
+    public final List<Publicity> rules = new ArrayList<>();
     public final Map<String, User> sessions = new HashMap<>();
     /** phone → last SMS code sent, and when. */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -56,14 +87,42 @@ public class Store {
         dept.id = nextId();
         dept.name = "钢筋一班";
         dept.project = "城东安置房项目";
+        dept.groupId = JMessageAdmin.createGroup(dept.name);
         depts.put(dept.id, dept);
         User leader = addUser(LEADER_TEL, "张班长", md5(SEED_PASSWORD));
-        leader.deptId = dept.id;
         leader.workerId = 1;
+        join(leader, dept);
         dept.leaderId = leader.id;
         User worker = addUser(WORKER_TEL, "李工", md5(SEED_PASSWORD));
-        worker.deptId = dept.id;
         worker.workerId = 2;
+        join(worker, dept);
+
+        long now = System.currentTimeMillis();
+        long hour = 3600000L;
+        announcements.add(publicity("高处作业安全须知", "进入高处作业区必须系好安全带。", "aqxg1.wav", 3, now - 24 * hour));
+        announcements.add(publicity("用电安全", "临时用电须经电工接线。", null, 0, now - 2 * hour));
+        Publicity open = publicity("班前安全培训", "项目部会议室", null, 0, now - hour);
+        open.signStart = now - hour;
+        open.start = now - hour / 2;
+        open.end = now + 2 * hour;
+        trainings.add(open);
+        Publicity next = publicity("消防演练", "生活区空地", null, 0, now);
+        next.signStart = now + 24 * hour;
+        next.start = next.signStart + hour / 2;
+        next.end = next.signStart + 3 * hour;
+        trainings.add(next);
+        rules.add(publicity("施工现场安全管理制度", null, "rule1.pdf", 0, now - 48 * hour));
+    }
+
+    private Publicity publicity(String title, String content, String file, int duration, long date) {
+        Publicity p = new Publicity();
+        p.id = nextId();
+        p.title = title;
+        p.content = content;
+        p.file = file;
+        p.duration = duration;
+        p.date = date;
+        return p;
     }
 
     public int nextId() {
@@ -78,6 +137,13 @@ public class Store {
         user.pwd = pwdMd5;
         users.put(user.id, user);
         return user;
+    }
+
+    /** Puts the user into the department and its chat group. */
+    public void join(User user, Dept dept) {
+        user.deptId = dept.id;
+        JMessageAdmin.addGroupMember(dept.groupId, user.tel);
+        JMessageAdmin.setNickname(user.tel, user.name);
     }
 
     public User byTel(String tel) {

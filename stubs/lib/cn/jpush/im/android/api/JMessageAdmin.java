@@ -1,14 +1,10 @@
-// The IM stand-in's own admin entry (not part of JMessage): groups, members, nicknames, messages from others,
-// and reset, for the backend replacement and tests (stubs/).
+// The IM stand-in's own admin entry, not part of JMessage: groups, members, nicknames, reset (stubs/).
 package cn.jpush.im.android.api;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import cn.jpush.im.android.api.content.TextContent;
-import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.model.GroupInfo;
-import cn.jpush.im.android.api.model.Message;
 
 public class JMessageAdmin {
 
@@ -40,16 +36,6 @@ public class JMessageAdmin {
         JMessageClient.user(userName).setNickname(nickname);
     }
 
-    /** A text from another user, delivered as if that user had sent it (events reach a logged-in recipient). */
-    public static Message sendText(String fromUser, String toUser, String text) {
-        return send(new Message(JMessageClient.user(fromUser), ConversationType.single, toUser, new TextContent(text)));
-    }
-
-    public static Message sendGroupText(String fromUser, long groupId, String text) {
-        return send(new Message(JMessageClient.user(fromUser), ConversationType.group, String.valueOf(groupId),
-                new TextContent(text)));
-    }
-
     /** Clears users, groups, conversations, the login and the event receivers. */
     public static void reset() {
         synchronized (JMessageClient.class) {
@@ -64,12 +50,5 @@ public class JMessageAdmin {
             JMessageClient.currentTarget = null;
             nextGroupId = FIRST_GROUP_ID;
         }
-    }
-
-    private static Message send(Message message) {
-        if (!JMessageClient.deliver(message)) {
-            throw new IllegalArgumentException("no group " + message.getTargetID());
-        }
-        return message;
     }
 }

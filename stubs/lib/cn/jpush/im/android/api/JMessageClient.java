@@ -1,5 +1,4 @@
-// Stand-in for JMessage's JMessageClient: an in-memory IM service living in this process; state is static, so
-// what one user sends, another who logs in later reads (stubs/). Admin side: JMessageAdmin.
+// Stand-in for JMessage's JMessageClient: an in-memory IM service in this process (static state, so a later login reads what others sent; admin side: JMessageAdmin) (stubs/).
 package cn.jpush.im.android.api;
 
 import android.content.Context;

@@ -62,6 +62,7 @@ public class WorkHis2Fragment extends BaseFragment {
     private void initData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        workHis2rv.setLayoutManager(layoutManager);
 
         // Reads the user id from MiniApp.userinfo, so that must be loaded before this view is
         // created.

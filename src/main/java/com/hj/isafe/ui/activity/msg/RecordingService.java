@@ -37,13 +37,11 @@ public class RecordingService extends Service {
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // Listens only while a recording is open; the stop handler unregisters again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (mRecorder == null) {
             startRecording();
         }
@@ -107,6 +105,7 @@ public class RecordingService extends Service {
                 } else {
                     EventBus.getDefault().post(new BaseEventBus("isafeVoiceMessage", new RecordingItem(mFilePath, length)));
                 }
+                EventBus.getDefault().unregister(this);
                 stopSelf();
                 break;
             case "voiceStop":
@@ -114,6 +113,7 @@ public class RecordingService extends Service {
                 if (mFilePath != null) {
                     new File(mFilePath).delete();
                 }
+                EventBus.getDefault().unregister(this);
                 stopSelf();
                 break;
         }
@@ -121,7 +121,9 @@ public class RecordingService extends Service {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mRecorder != null) {
             stopRecording();
             new File(mFilePath).delete();

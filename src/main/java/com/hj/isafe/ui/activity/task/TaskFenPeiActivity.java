@@ -146,7 +146,7 @@ public class TaskFenPeiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.task_fenpei_commit:
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 // String concatenation turns a missing extra into the text "null", never a null
                 // value.
                 map.put("id", "" + getIntent().getStringExtra("taskId"));

@@ -166,13 +166,13 @@ public class ShimingActivity extends BaseActivity {
 
     private void update() {
         loadingDialog.show();
-        Map<String,Object> map=new HashMap<>();
+        Map<String,String> map=new HashMap<>();
         map.put("name",""+idCardBean.getData().getName());
         map.put("card",""+idCardBean.getData().getIdCard());
         map.put("address",""+idCardBean.getData().getAddress());
         map.put("national",""+idCardBean.getData().getNation());
         map.put("attachs",""+iconPath);
-        map.put("verify",true);
+        map.put("verify","true");
         map.put("sex",""+(idCardBean.getData().getSex().equals("男")?1:0));
         map.put("birthday",""+idCardBean.getData().getBirthday());
          MiniApp.isApi.userUpdate(map,MiniApp.BASE).enqueue(new Callback<UserUpdataBean>() {
@@ -204,7 +204,7 @@ public class ShimingActivity extends BaseActivity {
          return;
      }
      loadingDialog.show();
-     Map<String,Object> map=new HashMap<>();
+     Map<String,String> map=new HashMap<>();
      map.put("image",""+iconPath);
      MiniApp.isApi.ocrid(map,MiniApp.BASE).enqueue(new Callback<IdCardBean>() {
          @Override
@@ -231,7 +231,7 @@ public class ShimingActivity extends BaseActivity {
     private void huoti() {
         loadingDialog.show();
         RPSDK.initialize(this);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("image", "" + iconPath);
         MiniApp.isApi.ocridToken(map, MiniApp.BASE).enqueue(new Callback<IdCardToken>() {
             @Override

@@ -36,6 +36,7 @@ public class WLGongShiActivity extends BaseActivity {
     private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
+        gongshiRv.setLayoutManager(manager);
         // The list stays without an adapter until this request returns. On failure it stays empty.
         MiniApp.isApi.timeNow(MiniApp.BASE).enqueue(new Callback<TimeNowBean>() {
             @Override

@@ -1,0 +1,11 @@
+package com.hj.isafe.core.eneyti;
+
+public class SmsBean {
+    private int code;
+    private String msg;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+}

@@ -1,0 +1,24 @@
+package com.hj.isafe.entity;
+
+import java.util.List;
+
+public class XunFeiBean {
+    private List<WsBean> ws;
+
+    public List<WsBean> getWs() { return ws; }
+    public void setWs(List<WsBean> ws) { this.ws = ws; }
+
+    public static class WsBean {
+        private List<CwBean> cw;
+
+        public List<CwBean> getCw() { return cw; }
+        public void setCw(List<CwBean> cw) { this.cw = cw; }
+
+        public static class CwBean {
+            private String w;
+
+            public String getW() { return w; }
+            public void setW(String w) { this.w = w; }
+        }
+    }
+}
