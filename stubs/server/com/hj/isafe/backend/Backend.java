@@ -35,6 +35,7 @@ public class Backend extends Dispatcher {
         public byte[] raw;
         public String authorization;
         public Store.User user;
+        RecordedRequest recorded;
 
         public String arg(int i) {
             return args.get(i);
@@ -46,6 +47,10 @@ public class Backend extends Dispatcher {
 
         public String query(String name) {
             return url.queryParameter(name);
+        }
+
+        public String header(String name) {
+            return recorded.getHeader(name);
         }
 
         public String str(String name) {
@@ -72,6 +77,15 @@ public class Backend extends Dispatcher {
     }
 
     public final Store store = new Store();
+    public final InformApi informs;
+    public final ChatApi chat;
+    public final TaskApi tasks;
+    public final IllegalApi illegal;
+    public final WorkApi work;
+    public final PeopleApi people;
+    public final HelmetApi helmets;
+    public final StatApi stats;
+    public final UserApi users;
     private final List<Route> routes = new ArrayList<>();
     private final MockWebServer server = new MockWebServer();
 
@@ -80,6 +94,17 @@ public class Backend extends Dispatcher {
         new AccountApi(this);
         new HomeApi(this);
         new SafeApi(this);
+        informs = new InformApi(this);
+        chat = new ChatApi(this);
+        tasks = new TaskApi(this);
+        illegal = new IllegalApi(this);
+        work = new WorkApi(this);
+        people = new PeopleApi(this);
+        helmets = new HelmetApi(this);
+        stats = new StatApi(this);
+        users = new UserApi(this);
+        // Last: its catch-all file paths must not shadow the others.
+        new FileApi(this);
     }
 
     /** A path anyone may call. */
@@ -96,17 +121,20 @@ public class Backend extends Dispatcher {
         server.start();
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        System.setProperty("isafe.oss.https", "http://oss-cn-shenzhen.aliyuncs.com");
     }
 
     public void stop() throws IOException {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("isafe.oss.https");
         server.shutdown();
     }
 
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         Req req = new Req();
+        req.recorded = recorded;
         req.method = recorded.getMethod();
         String target = recorded.getRequestLine().split(" ")[1];
         req.url = target.startsWith("/")

@@ -38,10 +38,19 @@ public class Store {
     public static class Inform {
         public int id;
         public int type;
+        /** What it is about, within its type (e.g. 21..23 announcement/training/rule, 41..45 task events). */
+        public int subType;
         public int userId;
+        public String title;
         public String content;
+        /** Id of what it refers to (a task, a training session ...). */
+        public int ref;
+        public String audio;
+        public int duration;
         public long date;
         public boolean read;
+        /** When the user confirmed receipt, 0 before. */
+        public long received;
     }
 
     /** Announcement (宣贯), training session (培训) or rule (制度) that an admin published. */
@@ -71,6 +80,9 @@ public class Store {
     public final List<Publicity> announcements = new ArrayList<>();
     public final List<Publicity> trainings = new ArrayList<>();
     public final List<Publicity> rules = new ArrayList<>();
+    /** Uploaded and served files: object key → bytes. */
+    public final Map<String, byte[]> objects = new HashMap<>();
+    public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
     public final Map<String, User> sessions = new HashMap<>();
     /** phone → last SMS code sent, and when. */
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -139,11 +151,39 @@ public class Store {
         return user;
     }
 
+    /** Sends a notice to a user. */
+    public Inform inform(int userId, int type, int subType, String title, String content, int ref) {
+        Inform inform = new Inform();
+        inform.id = nextId();
+        inform.userId = userId;
+        inform.type = type;
+        inform.subType = subType;
+        inform.title = title;
+        inform.content = content;
+        inform.ref = ref;
+        inform.date = System.currentTimeMillis();
+        informs.add(inform);
+        return inform;
+    }
+
     /** Puts the user into the department and its chat group. */
     public void join(User user, Dept dept) {
         user.deptId = dept.id;
         JMessageAdmin.addGroupMember(dept.groupId, user.tel);
         JMessageAdmin.setNickname(user.tel, user.name);
+    }
+
+    /** A stored file by its key, or by its file name alone (the app refers to uploads by name). */
+    public byte[] object(String name) {
+        if (objects.containsKey(name)) {
+            return objects.get(name);
+        }
+        for (Map.Entry<String, byte[]> e : objects.entrySet()) {
+            if (e.getKey().endsWith("/" + name)) {
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     public User byTel(String tel) {

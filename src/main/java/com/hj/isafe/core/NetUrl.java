@@ -23,6 +23,11 @@ public final static String DEPT_LIST = URL+"/dept/list";
     public final static String XUANGUAN_LIST = URL+"/safe/aqxg/list";
 
 /**
+ * OSS 接入地址 (https)；系统属性 isafe.oss.https 可指向别处
+ * */
+public final static String OSS_HTTPS = System.getProperty("isafe.oss.https", "https://oss-cn-shenzhen.aliyuncs.com");
+
+/**
  * 首页信息接口
  * */
 public final static String HOME_MESSAGE = URL+"/home/message";

@@ -55,6 +55,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
 import com.hj.isafe.R;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.core.eneyti.ISBean;
 import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.entity.BaseEventBus;
@@ -460,7 +461,7 @@ public class ClassMessageSoloActivity extends BaseActivity {
                                 conf.setMaxErrorRetry(2);
 
                                 OSSLog.enableLog();
-                                OSS oss = new OSSClient(ClassMessageSoloActivity.this.getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+                                OSS oss = new OSSClient(ClassMessageSoloActivity.this.getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider);
 
                                 // 构造上传请求
                                 PutObjectRequest put = new PutObjectRequest("seesafty", "im/" + UUID.randomUUID() + ".aac", file.getPath());

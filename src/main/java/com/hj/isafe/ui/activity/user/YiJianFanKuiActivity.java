@@ -31,6 +31,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
 import com.hj.isafe.R;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.core.eneyti.ISBean;
 import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.entity.BaseEventBus;
@@ -240,7 +241,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
                 OSSLog.enableLog();
-                OSS oss = new OSSClient(getApplicationContext(), "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf);
+                OSS oss = new OSSClient(getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider, conf);
                 // A random UUID key under "feedback/" keeps uploads from overwriting each other.
                 // The name always ends in ".png", whatever the picked file's format.
                 PutObjectRequest put = new PutObjectRequest("seesafty", "feedback/" + UUID.randomUUID() + ".png", filePath);

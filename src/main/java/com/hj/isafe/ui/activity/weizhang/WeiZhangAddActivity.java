@@ -32,6 +32,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
 import com.hj.isafe.R;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.core.eneyti.ISBean;
 import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.core.eneyti.WeiZhangLeiXingBean;
@@ -272,7 +273,7 @@ public class WeiZhangAddActivity extends BaseActivity {
                 OSSLog.enableLog();
 
                 OSS oss = new OSSClient(WeiZhangAddActivity.this.getApplicationContext(),
-                        "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+                        NetUrl.OSS_HTTPS, credentialProvider);
 
                 // A random UUID gives every upload its own object name, so earlier photos are
                 // never overwritten. The ".png" suffix is fixed whatever the source format is.
