@@ -34,6 +34,14 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws Exception {
         JMessageAdmin.reset();
+        // As on a phone, the public folders (Pictures ...) lie in the external storage the FileProvider shares.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        // FileProvider keeps each authority's roots for the process; each test has its own storage.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(
+                android.support.v4.content.FileProvider.class, "sCache")).clear();
+        // A test that stopped mid-click leaves ButterKnife's shared debounce switch off.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         backend = new Backend();
         backend.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -67,6 +75,34 @@ public abstract class AppTest {
     /** The class of the screen the activity started last. */
     protected static String started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Puts a small picture into the phone's Pictures folder, as the camera would. */
+    protected static java.io.File picture(String name) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        java.io.File file = new java.io.File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * In the camera/album dialog the screen just showed, taps the album button, picks the first picture in
+     * the album and hands the result back to the screen.
+     */
+    protected static void pickFromAlbum(Activity activity) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.pop_upload_album_btn).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Activity album = Robolectric.buildActivity(com.bilibili.boxing_impl.ui.BoxingActivity.class, request.intent).setup().get();
+        android.widget.ListView list = album.findViewById(android.R.id.list);
+        list.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(request.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
     }
 
     /** Runs the main looper until the condition holds, as replies arrive from the backend. */

@@ -24,7 +24,10 @@ public class HomeApi {
                         unread += inform.read ? 0 : 1;
                     }
                 }
-                data.add(obj("info_type", type, "info_id", latest, "info_count", unread));
+                // A category with no notice yet is not listed: the app can't open an empty one.
+                if (latest != 0) {
+                    data.add(obj("info_type", type, "info_id", latest, "info_count", unread));
+                }
             }
             return ok(data);
         });

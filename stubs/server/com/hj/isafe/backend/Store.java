@@ -24,6 +24,10 @@ public class Store {
         public String portrait = "";
         public String card = "";
         public boolean verify;
+        /** Name of the ID-card photo of a verified user (object key idcard/<name>), "" before. */
+        public String attachs = "";
+        /** When the user joined the current department (epoch ms). */
+        public long startDate;
     }
 
     public static class Dept {
@@ -64,6 +68,8 @@ public class Store {
         public long start;
         public long signStart;
         public long end;
+        /** Who organises it (training sessions). */
+        public String releaser;
         public final java.util.Set<Integer> signed = new java.util.HashSet<>();
     }
 
@@ -117,11 +123,13 @@ public class Store {
         open.signStart = now - hour;
         open.start = now - hour / 2;
         open.end = now + 2 * hour;
+        open.releaser = "项目部安全员";
         trainings.add(open);
         Publicity next = publicity("消防演练", "生活区空地", null, 0, now);
         next.signStart = now + 24 * hour;
         next.start = next.signStart + hour / 2;
         next.end = next.signStart + 3 * hour;
+        next.releaser = "项目部安全员";
         trainings.add(next);
         rules.add(publicity("施工现场安全管理制度", null, "rule1.pdf", 0, now - 48 * hour));
     }
@@ -169,8 +177,16 @@ public class Store {
     /** Puts the user into the department and its chat group. */
     public void join(User user, Dept dept) {
         user.deptId = dept.id;
+        user.startDate = System.currentTimeMillis();
         JMessageAdmin.addGroupMember(dept.groupId, user.tel);
         JMessageAdmin.setNickname(user.tel, user.name);
+    }
+
+    /** Takes the user out of the department and its chat group. */
+    public void leave(User user) {
+        Dept dept = dept(user);
+        user.deptId = null;
+        JMessageAdmin.removeGroupMember(dept.groupId, user.tel);
     }
 
     /** A stored file by its key, or by its file name alone (the app refers to uploads by name). */

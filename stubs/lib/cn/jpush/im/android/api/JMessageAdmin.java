@@ -32,6 +32,16 @@ public class JMessageAdmin {
         }
     }
 
+    /** Takes the user out of the group; the IM user stays. */
+    public static void removeGroupMember(long groupId, String userName) {
+        synchronized (JMessageClient.class) {
+            Set<String> set = JMessageClient.members.get(groupId);
+            if (set != null) {
+                set.remove(userName);
+            }
+        }
+    }
+
     public static void setNickname(String userName, String nickname) {
         JMessageClient.user(userName).setNickname(nickname);
     }

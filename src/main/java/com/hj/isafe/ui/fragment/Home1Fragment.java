@@ -187,7 +187,7 @@ public class Home1Fragment extends BaseFragment {
                                 startActivity(intent);
                             }
                             // Resets the conversation's unread count, then rebinds the tapped row.
-                            conversationList.get(position).resetUnreadCount();
+                            (home2Adapter.getItem(position).isSingle() ? JMessageClient.getSingleConversation(home2Adapter.getItem(position).getId(), "") : JMessageClient.getGroupConversation(MiniApp.qunzhuID)).resetUnreadCount();
                             home2Adapter.notifyItemChanged(position);
                         }
                     });

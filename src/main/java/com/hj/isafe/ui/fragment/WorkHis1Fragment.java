@@ -78,7 +78,7 @@ public class WorkHis1Fragment extends BaseFragment {
                 break;
             case R.id.wh_weizhang_tv:
                 Intent intent = new Intent();
-                intent.putExtra("weizhangnum", recordNewBean.getData().getWorkTimeCount());
+                intent.putExtra("weizhangnum", recordNewBean.getData().getIllegalCount());
                 intent.setClass(getActivity(), WLWeiZhangActivity.class);
                 startActivity(intent);
                 break;

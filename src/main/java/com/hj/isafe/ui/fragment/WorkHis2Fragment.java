@@ -112,7 +112,8 @@ public class WorkHis2Fragment extends BaseFragment {
                                     }
                                     // Text goes straight into the row's current views.
                                     // setOpen(true) and notifyItemChanged come after, so the
-                                    // rebind sees the row as open.
+                                    // rebind sees the row as open; the payload makes the rebind
+                                    // reuse these views instead of a fresh, empty row.
                                     TextView workTv2 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv2);
                                     TextView workTv3 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv3);
                                     TextView workTv4 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv4);
@@ -123,7 +124,7 @@ public class WorkHis2Fragment extends BaseFragment {
                                     workTv4.setText(body.getData().getWorkTimeCount() + "天");
                                     workTv5.setText(body.getData().getIllegalCount() + "次");
                                     adapter.getData().get(position).setOpen(true);
-                                    adapter.notifyItemChanged(position);
+                                    adapter.notifyItemChanged(position, "open");
                                 }
 
                                 // On failure the row stays closed.

@@ -207,6 +207,9 @@ public class RenYuanLuRuActivity extends BaseActivity {
                             luruGongzongTv.setText("请选择");
                             ryluMaoziBtn.setText("请选择");
                             luruTimeTv.setText("");
+                            editNameInput.setEnabled(true);
+                            editPhoneInput.setEnabled(true);
+                            editIdcardInput.setEnabled(true);
                         }
                     }
 

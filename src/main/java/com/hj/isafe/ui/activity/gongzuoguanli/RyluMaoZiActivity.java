@@ -139,11 +139,24 @@ public class RyluMaoZiActivity extends BaseActivity {
                                     case 300:
                                         break;
                                     default:
-                                        // The colour is taken from the list entry at position, so
-                                        // this branch expects the list to have been loaded by the
-                                        // colour picker.
-                                        EventBus.getDefault().post(new BaseEventBus("peiduishuaxin", apmAllListBean.getData().get(position).getHelmet_color()));
-                                        finish();
+                                        // The colour of the helmet just paired, found by the number
+                                        // sent (picked, typed or scanned) among the paired helmets.
+                                        MiniApp.isApi.apmDisableList(MiniApp.BASE).enqueue(new Callback<ApmAllListBean>() {
+                                            @Override
+                                            public void onResponse(Call<ApmAllListBean> call, Response<ApmAllListBean> response) {
+                                                for (ApmAllListBean.DataBean helmet : response.body().getData()) {
+                                                    if (helmet.getHelmet_id().equals(params.get("helmet_id"))) {
+                                                        EventBus.getDefault().post(new BaseEventBus("peiduishuaxin", helmet.getHelmet_color()));
+                                                    }
+                                                }
+                                                finish();
+                                            }
+
+                                            @Override
+                                            public void onFailure(Call<ApmAllListBean> call, Throwable t) {
+
+                                            }
+                                        });
                                         break;
                                 }
                             }

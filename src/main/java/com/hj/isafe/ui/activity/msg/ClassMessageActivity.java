@@ -16,6 +16,8 @@ import com.hj.isafe.MiniApp;
 import com.hj.isafe.R;
 import com.hj.isafe.ui.adapter.IMAdapter;
 
+import java.util.ArrayList;
+
 /**
  * Chat-style screen for class messages. The list is laid out top to bottom, and sending scrolls it
  * to the last item.
@@ -51,6 +53,8 @@ public class ClassMessageActivity extends BaseActivity {
     }
 
     private void initRv() {
+        imAdapter = new IMAdapter(this, new ArrayList<>());
+        classMsgRv.setAdapter(imAdapter);
     }
 
     @OnClick({R.id.back, R.id.class_msg_menu_btn, R.id.im_voice, R.id.im_send})

@@ -96,12 +96,10 @@ public class TaskInfoActivity extends BaseActivity {
                                 }
                                 break;
                             case 1://进行中
-                                // Returning here in history mode also skips the time range and
-                                // delay badge set below.
                                 if (isLishi) {
                                     taskStatusTv.setVisibility(View.GONE);
                                     taskInfoCommit.setVisibility(View.GONE);
-                                    return;
+                                    break;
                                 }
                                 taskInfoCommit.setVisibility(View.VISIBLE);
                                 taskStatusTv.setText("进行中");
