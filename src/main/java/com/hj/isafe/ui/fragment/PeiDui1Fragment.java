@@ -70,7 +70,7 @@ public class PeiDui1Fragment extends BaseFragment {
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         peiduiRv.setLayoutManager(manager);
 
-        MiniApp.isApi.apmAllList(MiniApp.BASE).enqueue(new Callback<ApmAllListBean>() {
+        load().enqueue(new Callback<ApmAllListBean>() {
             @Override
             public void onResponse(Call<ApmAllListBean> call, Response<ApmAllListBean> response) {
                 ApmAllListBean body = response.body();
@@ -99,7 +99,7 @@ public class PeiDui1Fragment extends BaseFragment {
                 });
                 peiduiRv.setAdapter(adapter);
                 sr.setRefreshing(false);
-                EventBus.getDefault().post(new BaseEventBus("renyuanpeidui1", adapter.getData().size()));
+                EventBus.getDefault().post(new BaseEventBus(counter(), adapter.getData().size()));
             }
 
             @Override
@@ -107,6 +107,16 @@ public class PeiDui1Fragment extends BaseFragment {
                 sr.setRefreshing(false);
             }
         });
+    }
+
+    /** The helmets this tab lists. */
+    protected Call<ApmAllListBean> load() {
+        return MiniApp.isApi.apmAllList(MiniApp.BASE);
+    }
+
+    /** The message that carries this tab's count to PeiDuiMaoZiActivity. */
+    protected String counter() {
+        return "renyuanpeidui1";
     }
 
     @Override
