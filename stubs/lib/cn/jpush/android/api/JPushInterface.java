@@ -12,9 +12,6 @@ public class JPushInterface {
         getRegistrationID(context);
     }
 
-    public static void setDebugMode(boolean debugMode) {
-    }
-
     /** The id is made on first use and kept in the "jpush" preferences, like one install's id. */
     public static String getRegistrationID(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);

@@ -56,8 +56,6 @@ public class JMessageAdmin {
             JMessageClient.conversations.clear();
             JMessageClient.receivers.clear();
             JMessageClient.myName = null;
-            JMessageClient.currentType = null;
-            JMessageClient.currentTarget = null;
             nextGroupId = FIRST_GROUP_ID;
         }
     }

@@ -42,8 +42,6 @@ public class JMessageClient {
     static final Map<String, List<Conversation>> conversations = new HashMap<>();
     static final List<Object> receivers = new ArrayList<>();
     static String myName;
-    static ConversationType currentType;
-    static String currentTarget;
 
     public static void init(Context context) {
     }
@@ -62,15 +60,11 @@ public class JMessageClient {
         }
         passwords.put(userName, password);
         myName = userName;
-        currentType = null;
-        currentTarget = null;
         post(callback, 0, "Success");
     }
 
     public static synchronized void logout() {
         myName = null;
-        currentType = null;
-        currentTarget = null;
     }
 
     public static synchronized UserInfo getMyInfo() {
@@ -104,20 +98,7 @@ public class JMessageClient {
         return myName == null ? null : find(myName, ConversationType.group, String.valueOf(groupID));
     }
 
-    /** While the logged-in user is in a conversation, its new messages don't count as unread. */
-    public static synchronized void enterSingleConversation(String userName, String appKey) {
-        currentType = ConversationType.single;
-        currentTarget = userName;
-    }
-
-    public static synchronized void enterGroupConversation(long groupID) {
-        currentType = ConversationType.group;
-        currentTarget = String.valueOf(groupID);
-    }
-
     public static synchronized void exitConversation() {
-        currentType = null;
-        currentTarget = null;
     }
 
     /** The receiver's public onEvent(MessageEvent) / onEventMainThread(MessageEvent) run on the main thread. */
@@ -241,8 +222,7 @@ public class JMessageClient {
             list.remove(conversation);
         }
         list.add(0, conversation);
-        boolean inside = owner.equals(myName) && type == currentType && target.equals(currentTarget);
-        conversation.addMessage(message, incoming && !inside);
+        conversation.addMessage(message, incoming);
     }
 
     private static Conversation find(String owner, ConversationType type, String target) {
