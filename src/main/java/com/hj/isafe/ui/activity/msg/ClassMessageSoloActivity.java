@@ -43,9 +43,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.entity.BaseMedia;
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -61,6 +59,7 @@ import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.entity.BaseEventBus;
 import com.hj.isafe.entity.IMBean;
 import com.hj.isafe.ui.adapter.IMAdapter;
+import com.hj.isafe.ui.weight.CameraAlbumDialog;
 import com.hj.isafe.ui.weight.LoadingDialog;
 import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -112,6 +111,7 @@ public class ClassMessageSoloActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     private String filePath;
     private File file;
+    private CameraAlbumDialog cameraAlbumDialog;
     private Uri photoUri;
     private String imOther;
     private IMAdapter imAdapter;
@@ -530,6 +530,9 @@ public class ClassMessageSoloActivity extends BaseActivity {
                 showToast("录音时间太短");
                 loadingDialog.dismiss();
                 break;
+            case "file":
+                file = (File) event.getObject();
+                break;
         }
     }
 
@@ -553,8 +556,9 @@ public class ClassMessageSoloActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.im_icon_btn:
-                // Request code 1025 is the one onActivityResult checks for the picked image.
-                Boxing.of(new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG)).withIntent(this, BoxingActivity.class).start(this, 1025);
+                // The album answers under request code 1025, the camera under 1.
+                cameraAlbumDialog = new CameraAlbumDialog(this, 1025);
+                cameraAlbumDialog.createDialog();
                 imIconBtn.setVisibility(View.GONE);
                 break;
             case R.id.im_voice:
@@ -622,8 +626,8 @@ public class ClassMessageSoloActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // An image is sent only for RESULT_OK with request code 1025 and at least one picked item.
-        // Only the first item is used, matching single-image mode.
+        // An image is sent only for RESULT_OK: from the album (1025, at least one picked item, only
+        // the first used) or from the camera (1, the file the "file" event named).
         if (resultCode == Activity.RESULT_OK) {
             final ArrayList<BaseMedia> medias = Boxing.getResult(data);
             if (requestCode == 1025) {
@@ -631,58 +635,63 @@ public class ClassMessageSoloActivity extends BaseActivity {
                     return;
                 filePath = medias.get(0).getPath();
                 file = new File(filePath);
-                try {
-                    Message message;
-                    // The dialog is shown before the message is created and is dismissed by the
-                    // send callback.
-                    loadingDialog.show();
-                    if (isSingle) {
-                        message = JMessageClient.createSingleImageMessage("" + imOther, MiniApp.JIM_KEY
-                                , file);
-                    } else {
-                        message = JMessageClient.createGroupImageMessage(MiniApp.qunzhuID, file);
-                    }
-                    // The own image row (1, 2) is appended whatever result code i reports.
-                    message.setOnSendCompleteCallback(new BasicCallback() {
-                        @Override
-                        public void gotResult(int i, String s) {
-                            //在imAdapter添加一个
-                            IMBean imBean = new IMBean(1, 2, message.getContent(), "", message.getCreateTime());
-                            imAdapter.getData().add(imBean);
-                            imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
-                            classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
-                            loadingDialog.dismiss();
-                        }
-                    });
-                    JMessageClient.sendMessage(message);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
+                cameraAlbumDialog.disMiss();
+                sendImage(file);
+            } else if (requestCode == 1) {
+                // This dialog is a local one, separate from the field. It is dismissed when
+                // compression succeeds, and the compressed picture is sent.
+                LoadingDialog loadingDialog = new LoadingDialog(this);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+                Luban.with(this)
+                        .load(file)
+                        .setCompressListener(new OnCompressListener() {
+                            @Override
+                            public void onStart() {
+
+                            }
+
+                            @Override
+                            public void onSuccess(File file) {
+                                loadingDialog.dismiss();
+                                sendImage(file);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+                        }).launch();
             }
+        }
+    }
 
-        } else if (requestCode == 1) {
-            // This dialog is a local one, separate from the field. It is dismissed when
-            // compression succeeds.
-            LoadingDialog loadingDialog = new LoadingDialog(this);
-            loadingDialog.setCancelable(false);
+    private void sendImage(File file) {
+        try {
+            Message message;
+            // The dialog is shown before the message is created and is dismissed by the
+            // send callback.
             loadingDialog.show();
-            Luban.with(this)
-                    .load(file)
-                    .setCompressListener(new OnCompressListener() {
-                        @Override
-                        public void onStart() {
-
-                        }
-
-                        @Override
-                        public void onSuccess(File file) {
-                            loadingDialog.dismiss();
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                        }
-                    }).launch();
+            if (isSingle) {
+                message = JMessageClient.createSingleImageMessage("" + imOther, MiniApp.JIM_KEY
+                        , file);
+            } else {
+                message = JMessageClient.createGroupImageMessage(MiniApp.qunzhuID, file);
+            }
+            // The own image row (1, 2) is appended whatever result code i reports.
+            message.setOnSendCompleteCallback(new BasicCallback() {
+                @Override
+                public void gotResult(int i, String s) {
+                    //在imAdapter添加一个
+                    IMBean imBean = new IMBean(1, 2, message.getContent(), "", message.getCreateTime());
+                    imAdapter.getData().add(imBean);
+                    imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                    classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
+                    loadingDialog.dismiss();
+                }
+            });
+            JMessageClient.sendMessage(message);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -10,10 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.hj.isafe.AppTest;
@@ -26,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -174,21 +173,12 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void pictureFromTheAlbumIsSentAndOpensFullScreen() throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "site.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void picturesFromTheAlbumAndTheCameraAreSentAndOpenFullScreen() throws Exception {
+        File picture = picture("site.png");
         ClassMessageSoloActivity chat = groupChat(loginAs(Store.WORKER_TEL));
         click(chat, R.id.im_more);
         click(chat, R.id.im_icon_btn);
-        ShadowActivity.IntentForResult album = shadowOf(chat).getNextStartedActivityForResult();
-        BoxingActivity boxing = Robolectric.buildActivity(BoxingActivity.class, album.intent).setup().get();
-        ListView images = boxing.findViewById(android.R.id.list);
-        images.performItemClick(null, 0, 0);
-        assertTrue(boxing.isFinishing());
-        shadowOf(chat).receiveResult(album.intent, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
+        pickFromAlbum(chat);
         waitFor(() -> rows(chat) == 1);
         ImageView shown = (ImageView) view(messages(chat), 0, R.id.im_conent_iv2);
         assertEquals(View.VISIBLE, shown.getVisibility());
@@ -197,11 +187,24 @@ public class ChatTest extends AppTest {
         assertEquals(picture.getAbsolutePath(), photo.getIntent().getStringExtra("imgUrl"));
         waitFor(() -> ((ImageView) photo.findViewById(R.id.photo_iv)).getDrawable() != null);
 
+        // The camera writes the picture into the file the dialog named; the compressed copy is sent.
+        click(chat, R.id.im_more);
+        click(chat, R.id.im_icon_btn);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pop_upload_takephoto_btn).performClick());
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        android.net.Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File photoFile = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        try (FileOutputStream out = new FileOutputStream(photoFile)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        waitFor(() -> rows(chat) == 2);
+
         ClassMessageSoloActivity leader = groupChat(loginAs(Store.LEADER_TEL));
-        assertEquals(1, rows(leader));
+        assertEquals(2, rows(leader));
         assertEquals(View.VISIBLE, view(messages(leader), 0, R.id.im_conent_iv1).getVisibility());
         assertEquals(picture.getAbsolutePath(), ((ImageContent) JMessageClient.getGroupConversation(
-                backend.store.dept(backend.store.byTel(Store.LEADER_TEL)).groupId).getLatestMessage().getContent()).getImg_link());
+                backend.store.dept(backend.store.byTel(Store.LEADER_TEL)).groupId).getAllMessage().get(0).getContent()).getImg_link());
     }
 
     @Test
