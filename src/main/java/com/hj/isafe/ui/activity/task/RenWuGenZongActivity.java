@@ -31,7 +31,7 @@ import retrofit2.Response;
 
 /**
  * 任务跟综: the department's current tasks with their progress (finished/total), from
- * taskListStarted. Tapping a row opens GenZongDetailsActivity. Reloads on swipe, on return and on
+ * taskListStarted. Tapping a row opens GenZongDetailsActivity. Reloads on swipe and on
  * "taskshuaxin" (posted by GenZongDetailsActivity after the task is closed).
  */
 public class RenWuGenZongActivity extends BaseActivity {
@@ -109,12 +109,6 @@ public class RenWuGenZongActivity extends BaseActivity {
                 finish();
                 break;
         }
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        initView();
     }
 
     @Subscribe
