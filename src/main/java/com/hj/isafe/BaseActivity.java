@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.hj.isafe.ui.weight.LoadingDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class BaseActivity extends AppCompatActivity {
 
     protected String TAG = getClass().getSimpleName();
@@ -18,6 +20,15 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadingDialog = new LoadingDialog(this);
+    }
+
+    /** Screens register on the bus in onCreate; a closed one lets it go. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void showToast(String msg) {

@@ -80,18 +80,12 @@ public class MainActivity extends BaseFragmentActivity {
         EventBus.getDefault().register(this);
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private void selectTab(int index) {
         if (index == current) {
             return;
         }
         getSupportFragmentManager().beginTransaction()
-                .hide(fragments[current]).show(fragments[index]).commitNow();
+                .hide(fragments[current]).show(fragments[index]).commitNowAllowingStateLoss();
         tabs[current].setSelected(false);
         tabs[index].setSelected(true);
         current = index;

@@ -30,6 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected Backend backend;
+    /** The main screen loginAs opened last. */
+    protected org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startBackend() throws Exception {
@@ -66,10 +68,9 @@ public abstract class AppTest {
                 .putString("username", tel).putString("password", Store.SEED_PASSWORD).commit();
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         waitFor(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity())
-                .setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main;
+        return mainScreen.get();
     }
 
     /** The class of the screen the activity started last. */

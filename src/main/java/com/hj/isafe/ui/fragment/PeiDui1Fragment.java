@@ -119,14 +119,6 @@ public class PeiDui1Fragment extends BaseFragment {
         return "renyuanpeidui1";
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
-    }
-
     @Subscribe
     public void onEventMainThread(BaseEventBus baseEventBus) {
         switch (baseEventBus.getMsg()) {

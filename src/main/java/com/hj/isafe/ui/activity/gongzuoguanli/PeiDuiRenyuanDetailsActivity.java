@@ -135,13 +135,6 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
     }
 
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // A closed detail screen must not answer a later "jiechu": it would unpair its own member too.
-        EventBus.getDefault().unregister(this);
-    }
-
     @OnClick({R.id.back, R.id.peidui_re_btn, R.id.peidui_jiecu_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {

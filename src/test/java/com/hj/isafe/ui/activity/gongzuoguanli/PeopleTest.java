@@ -25,6 +25,7 @@ import com.king.zxing.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,10 +58,14 @@ public class PeopleTest extends AppTest {
     }
 
     /** Starts the screen the activity just started. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+    private static <T extends Activity> ActivityController<T> nextScreen(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return nextScreen(from, cls).get();
     }
 
     private static View row(RecyclerView rv, int position) throws Exception {
@@ -247,17 +252,20 @@ public class PeopleTest extends AppTest {
     }
 
     @Test
-    public void changeAMembersWorkTypeAndRemoveThem() throws Exception {
+    public void changeAMembersWorkTypeAndRemoveAnother() throws Exception {
         Store.User worker = user(Store.WORKER_TEL);
+        Store.User other = backend.store.addUser("13900000042", "王工", Store.md5("000042"));
+        backend.store.join(other, backend.store.dept(worker));
         RenYuanWeiHuActivity weihu = fromWorkTab(R.id.leader_btn3_3, RenYuanWeiHuActivity.class);
-        waitFor(rows(weihu, R.id.rv, 1));
+        waitFor(rows(weihu, R.id.rv, 2));
         RecyclerView list = weihu.findViewById(R.id.rv);
         View row = row(list, 0);
         assertEquals("李工", text(row, R.id.msg_title));
         assertEquals("木工|未实名|未绑定", text(row, R.id.msg_conent));
 
         assertTrue(row.performClick());
-        RyxxDeleteActivity detail = next(weihu, RyxxDeleteActivity.class);
+        ActivityController<RyxxDeleteActivity> detailScreen = nextScreen(weihu, RyxxDeleteActivity.class);
+        RyxxDeleteActivity detail = detailScreen.get();
         waitFor(() -> text(detail, R.id.tv_name).equals("李工"));
         assertEquals(Store.WORKER_TEL, text(detail, R.id.tv_phone));
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(worker.startDate), text(detail, R.id.tv_jinchangtime));
@@ -271,11 +279,18 @@ public class PeopleTest extends AppTest {
         click(detail, R.id.tv_maoziguanli);
         assertEquals(PeiDuiRenyuanDetailsActivity.class.getName(), started(detail));
 
-        click(detail, R.id.ryxx_del_commit_btn);
+        // Back on the list; removing the other member leaves this one, whose screen is closed.
+        detailScreen.pause().stop().destroy();
+        assertTrue(row(list, 1).performClick());
+        RyxxDeleteActivity otherDetail = next(weihu, RyxxDeleteActivity.class);
+        waitFor(() -> text(otherDetail, R.id.tv_name).equals("王工"));
+        click(otherDetail, R.id.ryxx_del_commit_btn);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tuichangshezhi_delete).performClick());
-        waitFor(detail::isFinishing);
-        assertNull(worker.deptId);
-        waitFor(rows(weihu, R.id.rv, 0));
+        waitFor(otherDetail::isFinishing);
+        assertNull(other.deptId);
+        waitFor(rows(weihu, R.id.rv, 1));
+        assertEquals("李工", text(row(list, 0), R.id.msg_title));
+        assertEquals(backend.store.dept(user(Store.LEADER_TEL)).id, (int) worker.deptId);
     }
 
     @Test

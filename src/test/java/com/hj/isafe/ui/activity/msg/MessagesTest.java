@@ -122,8 +122,11 @@ public class MessagesTest extends AppTest {
         assertEquals(backend.store.trainings.get(0).id, training.getIntExtra("id", 0));
         assertTrue(anxuan.isFinishing());
         MessageJiaoDiActivity rules = open(main, 2);
+        // The notice screen covers the main screen, as on a phone, until it closes.
+        mainScreen.pause().stop();
         row(rules, R.id.class_msg_rv, 4).performClick();
         assertTrue(rules.isFinishing());
+        mainScreen.restart().start().resume();
         Fragment shown = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_content && !f.isHidden()) {

@@ -64,11 +64,28 @@ public class TaskTest extends AppTest {
     }
 
     /** Taps a row (or a view in it) and starts the screen that opens. */
-    private static <T extends Activity> T open(Activity from, View view, Class<T> cls) {
+    private static <T extends Activity> ActivityController<T> openScreen(Activity from, View view, Class<T> cls) {
         assertTrue(view.performClick());
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    private static <T extends Activity> T open(Activity from, View view, Class<T> cls) {
+        return openScreen(from, view, cls).get();
+    }
+
+    /** In the assignment screen, chooses the first member of the first work type. */
+    private static void chooseFirstMember(TaskFenPeiActivity assign) throws Exception {
+        RecyclerView grid = list(assign, R.id.rv);
+        FenPeiSelectActivity select = open(assign, row(grid, 0).findViewById(R.id.msg_icon), FenPeiSelectActivity.class);
+        RecyclerView members = list(select, R.id.rv);
+        waitFor(rows(members, 1));
+        assertTrue(row(members, 0).performClick());
+        waitFor(rows(list(select, R.id.fenpei_select_rv), 1));
+        click(select, R.id.commit);
+        assertTrue(select.isFinishing());
+        assertEquals("立即分配(选择1人）", text(assign, R.id.task_fenpei_commit));
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -164,18 +181,11 @@ public class TaskTest extends AppTest {
         waitFor(rows(tasks, 3));
         assertEquals("未分配", text(row(tasks, 0), R.id.task_status_tv));
 
-        TaskFenPeiActivity assign = open(fenPei, row(tasks, 0), TaskFenPeiActivity.class);
+        ActivityController<TaskFenPeiActivity> assignScreen = openScreen(fenPei, row(tasks, 0), TaskFenPeiActivity.class);
+        TaskFenPeiActivity assign = assignScreen.get();
         waitFor(() -> text(assign, R.id.task_name_tv).equals(task(0).name));
         assertEquals("立即分配(已分配0人）", text(assign, R.id.task_fenpei_commit));
-        RecyclerView grid = list(assign, R.id.rv);
-        FenPeiSelectActivity select = open(assign, row(grid, 0).findViewById(R.id.msg_icon), FenPeiSelectActivity.class);
-        RecyclerView members = list(select, R.id.rv);
-        waitFor(rows(members, 1));
-        assertTrue(row(members, 0).performClick());
-        waitFor(rows(list(select, R.id.fenpei_select_rv), 1));
-        click(select, R.id.commit);
-        assertTrue(select.isFinishing());
-        assertEquals("立即分配(选择1人）", text(assign, R.id.task_fenpei_commit));
+        chooseFirstMember(assign);
 
         click(assign, R.id.task_fenpei_commit);
         waitForToast("分配成功");
@@ -189,12 +199,21 @@ public class TaskTest extends AppTest {
         }
         assertTrue(noticed);
         // Back on the task list.
+        assignScreen.pause().stop().destroy();
         fenPeiScreen.pause().stop().restart().start().resume();
         waitFor(() -> text(row(tasks, 0), R.id.task_status_tv).equals("已分配"));
 
+        // A second assignment takes only its own choice: the closed screen does not take it too.
+        TaskFenPeiActivity second = open(fenPei, row(tasks, 1), TaskFenPeiActivity.class);
+        waitFor(() -> text(second, R.id.task_name_tv).equals(task(1).name));
+        chooseFirstMember(second);
+        click(second, R.id.task_fenpei_commit);
+        waitFor(() -> task(1).status == 1);
+        assertEquals(java.util.Collections.singleton(worker.id), task(1).parts.keySet());
+
         MyTaskActivity my = fromWorkTab(loginAs(Store.WORKER_TEL), R.id.leader_btn1_1, MyTaskActivity.class);
         RecyclerView current = list(my, R.id.task1_rv);
-        waitFor(rows(current, 1));
+        waitFor(rows(current, 2));
         assertEquals(task(0).name, text(row(current, 0), R.id.task_name_tv));
     }
 
