@@ -531,7 +531,7 @@ public class ClassMessageSoloActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 break;
             case "file":
-                file = (File) event.getObject();
+                this.file = (File) event.getObject();
                 break;
         }
     }

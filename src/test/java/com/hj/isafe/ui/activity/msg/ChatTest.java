@@ -173,21 +173,10 @@ public class ChatTest extends AppTest {
     }
 
     @Test
-    public void picturesFromTheAlbumAndTheCameraAreSentAndOpenFullScreen() throws Exception {
+    public void picturesFromTheCameraAndTheAlbumAreSentAndOpenFullScreen() throws Exception {
         File picture = picture("site.png");
         ClassMessageSoloActivity chat = groupChat(loginAs(Store.WORKER_TEL));
-        click(chat, R.id.im_more);
-        click(chat, R.id.im_icon_btn);
-        pickFromAlbum(chat);
-        waitFor(() -> rows(chat) == 1);
-        ImageView shown = (ImageView) view(messages(chat), 0, R.id.im_conent_iv2);
-        assertEquals(View.VISIBLE, shown.getVisibility());
-        assertTrue(shown.performClick());
-        PhotoActivity photo = next(chat, PhotoActivity.class);
-        assertEquals(picture.getAbsolutePath(), photo.getIntent().getStringExtra("imgUrl"));
-        waitFor(() -> ((ImageView) photo.findViewById(R.id.photo_iv)).getDrawable() != null);
-
-        // The camera writes the picture into the file the dialog named; the compressed copy is sent.
+        // The camera, in a fresh chat, writes the picture into the file the dialog named; the compressed copy is sent.
         click(chat, R.id.im_more);
         click(chat, R.id.im_icon_btn);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pop_upload_takephoto_btn).performClick());
@@ -198,13 +187,30 @@ public class ChatTest extends AppTest {
             Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(chat).receiveResult(camera.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        waitFor(() -> rows(chat) == 1);
+
+        click(chat, R.id.im_more);
+        click(chat, R.id.im_icon_btn);
+        pickFromAlbum(chat);
         waitFor(() -> rows(chat) == 2);
+        ImageView shown = (ImageView) view(messages(chat), 1, R.id.im_conent_iv2);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertTrue(shown.performClick());
+        PhotoActivity photo = next(chat, PhotoActivity.class);
+        assertEquals(picture.getAbsolutePath(), photo.getIntent().getStringExtra("imgUrl"));
+        waitFor(() -> ((ImageView) photo.findViewById(R.id.photo_iv)).getDrawable() != null);
 
         ClassMessageSoloActivity leader = groupChat(loginAs(Store.LEADER_TEL));
         assertEquals(2, rows(leader));
         assertEquals(View.VISIBLE, view(messages(leader), 0, R.id.im_conent_iv1).getVisibility());
-        assertEquals(picture.getAbsolutePath(), ((ImageContent) JMessageClient.getGroupConversation(
-                backend.store.dept(backend.store.byTel(Store.LEADER_TEL)).groupId).getAllMessage().get(0).getContent()).getImg_link());
+        java.util.List<cn.jpush.im.android.api.model.Message> received = JMessageClient.getGroupConversation(
+                backend.store.dept(backend.store.byTel(Store.LEADER_TEL)).groupId).getAllMessage();
+        android.graphics.BitmapFactory.Options size = new android.graphics.BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(((ImageContent) received.get(0).getContent()).getImg_link(), size);
+        assertEquals(120, size.outWidth);
+        assertEquals(80, size.outHeight);
+        assertEquals(picture.getAbsolutePath(), ((ImageContent) received.get(1).getContent()).getImg_link());
     }
 
     @Test
