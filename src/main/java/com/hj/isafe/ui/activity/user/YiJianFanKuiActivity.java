@@ -175,6 +175,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                             fankuiNameEdit.setText("");
                             fankuiPhoneEdit.setText("");
                             fankuiContentEdit.setText("");
+                            iconPath = "";
                             GlideApp.with(YiJianFanKuiActivity.this).load(R.mipmap.fankui_icon).into(fankuiIconIv);
                         }
 

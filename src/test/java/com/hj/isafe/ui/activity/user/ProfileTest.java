@@ -53,7 +53,14 @@ public class ProfileTest extends AppTest {
         assertEquals("木工", text(user, R.id.user_gongzhong_tv));
         ImageView qr = user.findViewById(R.id.user_qrcode_iv);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
-        assertTrue(((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() > 0);
+        // A scanner reads the user's own card back from the code drawn on screen.
+        Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                        code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(read, read.startsWith("isafe{") && read.contains("\"name\":\"李工\"") && read.contains("\"verify\":false"));
     }
 
     @Test
@@ -154,5 +161,13 @@ public class ProfileTest extends AppTest {
         assertEquals("安全网破损", backend.users.feedback.get(0).getString("desc"));
         assertTrue(backend.store.objects.containsKey("feedback/" + backend.users.feedback.get(0).getString("imgs")));
         assertFalse(text(fankui, R.id.fankui_content_edit).length() > 0);
+
+        // A second one without a picture carries none.
+        type(fankui, R.id.fankui_name_edit, "李工");
+        type(fankui, R.id.fankui_phone_edit, Store.WORKER_TEL);
+        type(fankui, R.id.fankui_content_edit, "扣件松动");
+        click(fankui, R.id.commit);
+        waitFor(() -> backend.users.feedback.size() == 2);
+        assertEquals("", backend.users.feedback.get(1).getString("imgs"));
     }
 }
