@@ -31,6 +31,11 @@ public class UserApi {
         Store store = backend.store;
         backend.route("POST", "/user/base/update", r -> {
             Store.User user = r.user;
+            // A refused verification changes nothing.
+            if (r.body.containsKey("verify")
+                    && (!r.body.getBooleanValue("verify") || !verifyTokens.containsKey(r.str("attachs")))) {
+                return fail("未通过实名认证");
+            }
             if (r.body.containsKey("name")) {
                 user.name = r.str("name");
             }
@@ -38,9 +43,6 @@ public class UserApi {
                 user.portrait = backend.fileUrl(r.str("portrait"));
             }
             if (r.body.containsKey("verify")) {
-                if (!r.body.getBooleanValue("verify") || !verifyTokens.containsKey(r.str("attachs"))) {
-                    return fail("未通过实名认证");
-                }
                 user.card = r.str("card");
                 user.attachs = r.str("attachs");
                 user.verify = true;
