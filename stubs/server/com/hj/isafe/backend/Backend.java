@@ -87,6 +87,8 @@ public class Backend extends Dispatcher {
     public final StatApi stats;
     public final UserApi users;
     private final List<Route> routes = new ArrayList<>();
+    /** Path prefix to the HTTP status its requests get for now; 0 drops the connection, as a lost network does. */
+    private final java.util.Map<String, Integer> outages = new java.util.concurrent.ConcurrentHashMap<>();
     private final MockWebServer server = new MockWebServer();
 
     public Backend() {
@@ -115,6 +117,15 @@ public class Backend extends Dispatcher {
     /** A path that needs the Authorization of a logged-in user. */
     public void route(String method, String path, Handler handler) {
         routes.add(new Route(method, path, false, handler));
+    }
+
+    /** Until {@link #endOutages()}, requests whose path starts with the prefix fail: this status with no body, or 0, no answer. */
+    public void outage(String pathPrefix, int status) {
+        outages.put(pathPrefix, status);
+    }
+
+    public void endOutages() {
+        outages.clear();
     }
 
     public void start() throws IOException {
@@ -146,6 +157,13 @@ public class Backend extends Dispatcher {
         String contentType = recorded.getHeader("Content-Type");
         if (req.raw.length > 0 && contentType != null && contentType.contains("json")) {
             req.body = JSON.parseObject(new String(req.raw, java.nio.charset.StandardCharsets.UTF_8));
+        }
+        for (java.util.Map.Entry<String, Integer> outage : outages.entrySet()) {
+            if (req.path.startsWith(outage.getKey())) {
+                return outage.getValue() == 0
+                        ? new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                        : new MockResponse().setResponseCode(outage.getValue());
+            }
         }
         req.authorization = String.valueOf(recorded.getHeader("Authorization")).trim();
         req.user = store.sessions.get(req.authorization);
