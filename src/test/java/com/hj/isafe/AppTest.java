@@ -33,6 +33,12 @@ public abstract class AppTest {
     /** The main screen loginAs opened last. */
     protected org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
+    /** The app builds its https client before each test starts; the backend's certificate must be trusted by then. */
+    @org.junit.BeforeClass
+    public static void trustBackend() throws Exception {
+        Class.forName(Backend.class.getName());
+    }
+
     @Before
     public void startBackend() throws Exception {
         JMessageAdmin.reset();

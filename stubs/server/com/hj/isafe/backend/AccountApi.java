@@ -23,8 +23,7 @@ public class AccountApi {
             if (!store.useSmsCode(tel, r.str("code"))) {
                 return fail("验证码错误");
             }
-            // The first password is the last six digits of the phone, as the app logs in with them.
-            store.addUser(tel, tel, Store.md5(tel.substring(tel.length() - 6)));
+            store.addUser(tel, tel, r.str("pwd"));
             return ok();
         });
         backend.open("POST", "/user/valid", r -> {

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Runs on this machine. {@link #start()} makes it the JVM's HTTP proxy, so every plain-http address the app
+ * Runs on this machine. {@link #start()} makes it the JVM's HTTP and HTTPS proxy, so every address the app
  * names (the API base, the STS address, image and OSS hosts) reaches it; it answers by Host and path.
  */
 public class Backend extends Dispatcher {
@@ -90,9 +90,55 @@ public class Backend extends Dispatcher {
     /** Path prefix to the HTTP status its requests get for now; 0 drops the connection, as a lost network does. */
     private final java.util.Map<String, Integer> outages = new java.util.concurrent.ConcurrentHashMap<>();
     private final MockWebServer server = new MockWebServer();
+    /** The https side: CONNECT tunnels from the JVM's https proxy setting, then TLS with {@link #TLS}. */
+    private final MockWebServer tlsServer = new MockWebServer();
+    /** One certificate for the run, for the https hosts the app names; the JVM trusts it through its trust store setting. */
+    private static final okhttp3.tls.HandshakeCertificates TLS;
+    /** Hosts served over https only (and their subdomains, such as the OSS bucket's): API, STS, OSS endpoint. */
+    private static final String[] HTTPS_HOSTS = {"api.workguard.example", "203.0.113.10", "oss-cn-shenzhen.aliyuncs.com"};
+
+    static {
+        okhttp3.tls.HeldCertificate root = new okhttp3.tls.HeldCertificate.Builder().certificateAuthority(0).build();
+        okhttp3.tls.HeldCertificate.Builder host = new okhttp3.tls.HeldCertificate.Builder().signedBy(root);
+        for (String name : HTTPS_HOSTS) {
+            host.addSubjectAlternativeName(name).addSubjectAlternativeName("*." + name);
+        }
+        TLS = new okhttp3.tls.HandshakeCertificates.Builder().heldCertificate(host.build(), root.certificate()).build();
+        try {
+            java.security.KeyStore trust = java.security.KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("backend", root.certificate());
+            java.io.File file = java.io.File.createTempFile("backend-trust", ".p12");
+            file.deleteOnExit();
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                trust.store(out, "backend".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+            // As on a phone: the JVM's default verifier refuses every host, Android's checks the certificate's names.
+            javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public Backend() {
         server.setDispatcher(this);
+        tlsServer.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return Backend.this.dispatch(request);
+            }
+
+            @Override
+            public MockResponse peek() {
+                // Each connection opens with a CONNECT; its answer turns the tunnel into TLS.
+                return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        tlsServer.useHttps(TLS.sslSocketFactory(), true);
+        tlsServer.setProtocols(java.util.Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
         new AccountApi(this);
         new HomeApi(this);
         new SafeApi(this);
@@ -130,28 +176,40 @@ public class Backend extends Dispatcher {
 
     public void start() throws IOException {
         server.start();
+        tlsServer.start();
         System.setProperty("http.proxyHost", server.getHostName());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        System.setProperty("isafe.oss.https", "http://oss-cn-shenzhen.aliyuncs.com");
+        System.setProperty("https.proxyHost", tlsServer.getHostName());
+        System.setProperty("https.proxyPort", String.valueOf(tlsServer.getPort()));
     }
 
     public void stop() throws IOException {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
-        System.clearProperty("isafe.oss.https");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.shutdown();
+        tlsServer.shutdown();
     }
 
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
+        if ("CONNECT".equals(recorded.getMethod())) {
+            return new MockResponse();
+        }
         Req req = new Req();
         req.recorded = recorded;
         req.method = recorded.getMethod();
         String target = recorded.getRequestLine().split(" ")[1];
         req.url = target.startsWith("/")
-                ? HttpUrl.get("http://" + recorded.getHeader("Host") + target)
+                ? HttpUrl.get((recorded.getTlsVersion() != null ? "https://" : "http://") + recorded.getHeader("Host") + target)
                 : HttpUrl.get(target);
         req.host = req.url.host();
+        for (String name : HTTPS_HOSTS) {
+            if (recorded.getTlsVersion() == null && (req.host.equals(name) || req.host.endsWith("." + name))) {
+                return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
+            }
+        }
         req.path = req.url.encodedPath();
         req.raw = recorded.getBody().readByteArray();
         String contentType = recorded.getHeader("Content-Type");

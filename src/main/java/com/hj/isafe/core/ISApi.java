@@ -526,7 +526,7 @@ public interface ISApi {
     /**
      * OSS 临时凭证
      */
-    @GET("http://203.0.113.10:8080/oss/sts")
+    @GET("https://203.0.113.10:8080/oss/sts")
     @Headers("Content-Type: application/json")
     Call<StsBean> sts(@Header("Authorization") String authorization);
     /**

@@ -3,7 +3,7 @@ package com.hj.isafe.core;
 public class NetUrl {
 
 
-    public static final String URL = "http://api.workguard.example";
+    public static final String URL = "https://api.workguard.example";
 
     public static final String SMS_1 = URL +"/sms/code/1";
 
@@ -23,9 +23,9 @@ public final static String DEPT_LIST = URL+"/dept/list";
     public final static String XUANGUAN_LIST = URL+"/safe/aqxg/list";
 
 /**
- * OSS 接入地址 (https)；系统属性 isafe.oss.https 可指向别处
+ * OSS 接入地址 (https)
  * */
-public final static String OSS_HTTPS = System.getProperty("isafe.oss.https", "https://oss-cn-shenzhen.aliyuncs.com");
+public final static String OSS_HTTPS = "https://oss-cn-shenzhen.aliyuncs.com";
 
 /**
  * 首页信息接口

@@ -37,6 +37,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.R;
 import com.hj.isafe.core.eneyti.ApmAllListBean;
 import com.hj.isafe.core.eneyti.ISBean;
@@ -367,7 +368,7 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
                 OSSLog.enableLog();
-                OSS oss = new OSSClient(getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider);
                 // The path is read when the credentials arrive, not when the upload was requested.
                 String filePath = RenYuanLuRuActivity.this.filePath;
                 // A random UUID gives each upload its own key, so earlier headers are never

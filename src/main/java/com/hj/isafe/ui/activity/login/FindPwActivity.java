@@ -65,6 +65,10 @@ public class FindPwActivity extends BaseActivity {
                 MiniApp.isApi.sms2(tel).enqueue(new Callback<SmsBean>() {
                     @Override
                     public void onResponse(Call<SmsBean> call, Response<SmsBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         if (response.body().getCode()==300){
                             showToast("请求验证码过快，请稍等");
                         }
@@ -140,7 +144,7 @@ public class FindPwActivity extends BaseActivity {
                 MiniApp.isApi.findPwd(form).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
-                        if (response.code()==500){
+                        if (response.body() == null){
                             showToast("请求失败");
                             return;
                         }
@@ -155,7 +159,7 @@ public class FindPwActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ISBean> call, Throwable t) {
-
+                        showToast("请求失败");
                     }
                 });
                 break;

@@ -197,6 +197,10 @@ public class LoginActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                                 loadingDialog.dismiss();
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 if (!response.body().getCode().equals("200")) {
                                     showToast(response.body().getMsg());
                                     return;
@@ -219,6 +223,8 @@ public class LoginActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<LoginBean> call, Throwable t) {
+                                loadingDialog.dismiss();
+                                showToast("请求失败");
                             }
                         });
                     }

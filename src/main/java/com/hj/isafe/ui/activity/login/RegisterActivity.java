@@ -95,6 +95,10 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<SmsBean> call, Response<SmsBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         if (response.body().getCode() == 300) {
                             showToast(response.body().getMsg());
                         }
@@ -150,6 +154,8 @@ public class RegisterActivity extends BaseActivity {
                             public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
                                 final String phone = registerEditPhone.getText().toString().trim();
                                 final String msgCode = registerEditMsgcode.getText().toString().trim();
+                                final String pw1 = registerEditPw1.getText().toString().trim();
+                                String pw2 = registerEditPw2.getText().toString().trim();
                                 if (phone.length() == 0) {
                                     showToast("请输入手机号");
                                     return;
@@ -166,17 +172,42 @@ public class RegisterActivity extends BaseActivity {
                                     showToast("请勾选使用协议");
                                     return;
                                 }
+                                if (pw1.length() == 0) {
+                                    showToast("请设置密码");
+                                    return;
+                                }
+                                if (pw1.length() < 6) {
+                                    showToast("密码长度应大于6位");
+                                    return;
+                                }
+                                if (pw1.length() > 18) {
+                                    showToast("密码长度不得大于18位");
+                                    return;
+                                }
+                                if (pw2.length() == 0) {
+                                    showToast("请确认密码");
+                                    return;
+                                }
+                                if (!pw2.equals(pw1)) {
+                                    showToast("两次输入密码不一致");
+                                    return;
+                                }
                                 Map<String, String> cmap = new HashMap<>();
                                 cmap.put("tel", phone);
                                 cmap.put("code", msgCode);
+                                cmap.put("pwd", MiniApp.md5(pw1));
                                 MiniApp.isApi.regist(cmap).enqueue(new Callback<ISBean>() {
 
                                     @Override
                                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                        if (response.body() == null) {
+                                            showToast("请求失败");
+                                            return;
+                                        }
                                         if (response.body().getCode() == 300) {
                                             showToast(response.body().getMsg());
                                         } else {
-                                            final String pwd = phone.substring(phone.length() - 6);
+                                            final String pwd = pw1;
                                             loadingDialog.show();
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("username", phone);
@@ -195,6 +226,11 @@ public class RegisterActivity extends BaseActivity {
                                                     JPushInterface.getRegistrationID(RegisterActivity.this) + "").enqueue(new Callback<LoginBean>() {
                                                 @Override
                                                 public void onResponse(Call<LoginBean> call, final Response<LoginBean> response) {
+                                                    if (response.body() == null) {
+                                                        loadingDialog.dismiss();
+                                                        showToast("请求失败");
+                                                        return;
+                                                    }
                                                     if (response.body().getCode().equals("200")) {
                                                         SharedPreferences.Editor editor =
                                                                 getSharedPreferences("login", MODE_PRIVATE).edit();
@@ -213,13 +249,15 @@ public class RegisterActivity extends BaseActivity {
                                                             }
                                                         });
                                                     } else {
+                                                        loadingDialog.dismiss();
                                                         showToast(response.body().getMsg());
                                                     }
                                                 }
 
                                                 @Override
                                                 public void onFailure(Call<LoginBean> call, Throwable t) {
-
+                                                    loadingDialog.dismiss();
+                                                    showToast("请求失败");
                                                 }
                                             });
                                         }
@@ -227,7 +265,7 @@ public class RegisterActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<ISBean> call, Throwable t) {
-
+                                        showToast("请求失败");
                                     }
                                 });
 

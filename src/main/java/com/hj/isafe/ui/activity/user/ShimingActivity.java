@@ -39,6 +39,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.R;
 import com.hj.isafe.core.eneyti.IdCardBean;
 import com.hj.isafe.core.eneyti.StsBean;
@@ -348,7 +349,7 @@ StsBean stsBean=response.body();
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
                 OSSLog.enableLog();
-                OSS oss = new OSSClient(getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider);
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest("seesafty", "idcard/"+ UUID.randomUUID()+".png", filePath);
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

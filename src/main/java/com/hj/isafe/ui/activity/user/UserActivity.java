@@ -30,6 +30,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.entity.BaseMedia;
 import com.hj.isafe.BaseActivity;
 import com.hj.isafe.MiniApp;
+import com.hj.isafe.core.NetUrl;
 import com.hj.isafe.R;
 import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.core.eneyti.UserUpdataBean;
@@ -226,7 +227,7 @@ public class UserActivity extends BaseActivity {
                 conf.setMaxConcurrentRequest(5); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
                 OSSLog.enableLog();
-                OSS oss = new OSSClient(getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+                OSS oss = new OSSClient(getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider);
                 // Key is "header/<random UUID>.png". The ".png" suffix is added whatever format
                 // the chosen file has.
                 PutObjectRequest put = new PutObjectRequest("seesafty", "header/" + UUID.randomUUID() + ".png", filePath);

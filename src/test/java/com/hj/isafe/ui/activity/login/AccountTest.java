@@ -88,6 +88,11 @@ public class AccountTest extends AppTest {
         String code = backend.store.smsCodes.get(tel);
         ((CheckBox) activity.findViewById(R.id.login_check)).setChecked(true);
         type(activity, R.id.register_edit_msgcode, code.equals("000000") ? "111111" : "000000");
+        type(activity, R.id.register_edit_pw1, "abc12345");
+        type(activity, R.id.register_edit_pw2, "abc1234");
+        click(activity, R.id.commit);
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.register_edit_pw2, "abc12345");
         click(activity, R.id.commit);
         waitForToast("验证码错误");
 
@@ -96,6 +101,44 @@ public class AccountTest extends AppTest {
         assertOpensMain(activity);
         assertEquals(tel, prefs().getString("username", ""));
         assertTrue(login.isFinishing());
+        assertEquals("the typed password", com.hj.isafe.MiniApp.md5("abc12345"), backend.store.byTel(tel).pwd);
+    }
+
+    /** Waits for the toast, then clears it for the next step. */
+    private static void toasted(String text) throws Exception {
+        waitForToast(text);
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void anErrorStatusOrALostNetworkIsReportedAndEndsTheWait() throws Exception {
+        backend.outage("/user/valid", 502);
+        LoginActivity activity = login(Store.WORKER_TEL, Store.SEED_PASSWORD);
+        toasted("请求失败");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        backend.outage("/user/valid", 0);
+        click(activity, R.id.login_commit);
+        toasted("请求失败");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        backend.outage("/sms/code", 502);
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        type(register, R.id.register_edit_phone, "13912345678");
+        click(register, R.id.msg_code);
+        toasted("请求失败");
+        FindPwActivity find = Robolectric.setupActivity(FindPwActivity.class);
+        type(find, R.id.register_edit_phone, Store.WORKER_TEL);
+        click(find, R.id.msg_code);
+        toasted("请求失败");
+
+        backend.outage("/user/find/pwd", 502);
+        type(find, R.id.register_edit_msgcode, "123456");
+        ((CheckBox) find.findViewById(R.id.login_check)).setChecked(true);
+        type(find, R.id.register_edit_pw1, "abc12345");
+        type(find, R.id.register_edit_pw2, "abc12345");
+        click(find, R.id.commit);
+        toasted("请求失败");
+        assertFalse(find.isFinishing());
     }
 
     @Test
