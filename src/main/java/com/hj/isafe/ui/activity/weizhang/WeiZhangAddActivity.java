@@ -110,6 +110,10 @@ public class WeiZhangAddActivity extends BaseActivity {
                 MiniApp.isApi.deptUsers(MiniApp.BASE.trim()).enqueue(new Callback<RenyuanListBean>() {
                     @Override
                     public void onResponse(Call<RenyuanListBean> call, Response<RenyuanListBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         renyuanListBean = response.body();
                         // Takes the signed-in user out of the list, so nobody can record a
                         // violation against themselves.
@@ -145,6 +149,10 @@ public class WeiZhangAddActivity extends BaseActivity {
                 MiniApp.isApi.illegalTypes(MiniApp.BASE).enqueue(new Callback<WeiZhangLeiXingBean>() {
                     @Override
                     public void onResponse(Call<WeiZhangLeiXingBean> call, Response<WeiZhangLeiXingBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         weiZhangLeiXingBean = response.body();
                         String[] stringItems = new String[weiZhangLeiXingBean.getData().size()];
                         for (int i = 0; i < weiZhangLeiXingBean.getData().size(); i++) {
@@ -208,6 +216,10 @@ public class WeiZhangAddActivity extends BaseActivity {
                 MiniApp.isApi.recordSave(params, MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         showToast(response.body().getMsg());
                     }
 
@@ -239,7 +251,7 @@ public class WeiZhangAddActivity extends BaseActivity {
                         .load(medias.get(0).getPath())
                         .into(ivWeizhangAddDetails);
                 filePath = medias.get(0).getPath();
-                // Dismissed only in the upload success callback.
+                // Dismissed once the upload succeeds or fails.
                 loadingDialog.show();
                 photoSave();
             } else if (requestCode == TAKE_IMAGE_CODE) {
@@ -263,6 +275,11 @@ public class WeiZhangAddActivity extends BaseActivity {
         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
                 StsBean bean = response.body();
                 OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(bean.getAccessKeyId(), bean.getAccessKeySecret(), bean.getSecurityToken());
                 ClientConfiguration conf = new ClientConfiguration();
@@ -296,12 +313,18 @@ public class WeiZhangAddActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(final PutObjectRequest request, ClientException clientExcepion, final ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            showToast("请求失败");
+                        });
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
     }

@@ -51,6 +51,10 @@ public class WeiZhangDetailsActivity extends BaseActivity {
         MiniApp.isApi.recordId(getIntent().getIntExtra("weizhangid",0),MiniApp.BASE.trim()).enqueue(new Callback<WeiZhangDetailsBean>() {
             @Override
             public void onResponse(Call<WeiZhangDetailsBean> call, Response<WeiZhangDetailsBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 bean = response.body();
                 weizhangDetailsNameTv.setText(bean.getData().getUser_name()+"");
                 weizhangDetailsContent1Tv.setText(bean.getData().getType_text()+"");
@@ -90,8 +94,12 @@ public class WeiZhangDetailsActivity extends BaseActivity {
                             MiniApp.isApi.recordDel(this.getIntent().getIntExtra("weizhangid",0),MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                                 @Override
                                 public void onResponse(Call<ISBean> call, Response<ISBean> response) {
-                                    // Any response, including an HTTP error status, closes the
-                                    // screen. A network failure leaves it open.
+                                    // An HTTP error status or a network failure leaves the screen
+                                    // open; any other response closes it.
+                                    if (response.body() == null) {
+                                        showToast("请求失败");
+                                        return;
+                                    }
                                     activity.finish();
                                 }
 

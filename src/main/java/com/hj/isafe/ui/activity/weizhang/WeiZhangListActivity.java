@@ -77,6 +77,11 @@ public class WeiZhangListActivity extends BaseActivity {
         listBeanCall.enqueue(new Callback<WeiZhangListBean>() {
             @Override
             public void onResponse(Call<WeiZhangListBean> call, Response<WeiZhangListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" shows a toast asking the user to restart the app. The list and the
                 // refresh indicator are left as they were.
                 if(response.body().getCode().equals("301")){
@@ -93,13 +98,14 @@ public class WeiZhangListActivity extends BaseActivity {
 
                 rv.setAdapter(adapter);
 
-                // The refresh indicator is cleared only here, after the new adapter is set.
+                // The refresh indicator is cleared here after the new adapter is set.
                 sr.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<WeiZhangListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
 

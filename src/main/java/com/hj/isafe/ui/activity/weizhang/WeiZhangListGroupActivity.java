@@ -78,6 +78,11 @@ public class WeiZhangListGroupActivity extends BaseActivity {
         listBeanCall.enqueue(new Callback<WeiZhangListBean>() {
             @Override
             public void onResponse(Call<WeiZhangListBean> call, Response<WeiZhangListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 if(response.body().getCode().equals("301")){
                     showToast("请退出APP重新进入");
                     return;
@@ -111,7 +116,8 @@ public class WeiZhangListGroupActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<WeiZhangListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
 

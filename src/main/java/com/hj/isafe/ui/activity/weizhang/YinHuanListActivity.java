@@ -69,6 +69,11 @@ public class YinHuanListActivity extends BaseActivity {
         call.enqueue(new Callback<YinHuanBean>() {
             @Override
             public void onResponse(Call<YinHuanBean> call, Response<YinHuanBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" shows the restart toast and keeps the current list and refresh
                 // indicator.
                 if(response.body().getCode().equals("301")){
@@ -85,7 +90,7 @@ public class YinHuanListActivity extends BaseActivity {
 
                 rv.setAdapter(adapter);
 
-                // The refresh indicator is cleared only on a non-301 response.
+                // The refresh indicator is cleared on a non-301 response.
                 sr.setRefreshing(false);
 
 
@@ -93,7 +98,8 @@ public class YinHuanListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<YinHuanBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

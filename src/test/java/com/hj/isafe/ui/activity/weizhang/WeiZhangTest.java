@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,33 @@ public class WeiZhangTest extends AppTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return list;
+    }
+
+    /** Waits for the app's failure toast, then clears the toasts for the next case. */
+    private static void waitForFailure() throws Exception {
+        waitForToast("请求失败");
+        ShadowToast.reset();
+    }
+
+    /** Pulls the list down: the screen's refresh listener runs with the spinner showing. */
+    private static void pull(SwipeRefreshLayout sr) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+    }
+
+    /** An error status on opening shows the failure; a lost network on a pull-down too, and the spinner stops. */
+    private void listSurvives(MainActivity main, int button, Class<? extends Activity> cls, String path) throws Exception {
+        backend.outage(path, 500);
+        Activity list = open(main, button, cls).get();
+        waitForFailure();
+        backend.outage(path, 0);
+        SwipeRefreshLayout sr = list.findViewById(R.id.sr);
+        pull(sr);
+        waitForFailure();
+        assertFalse(sr.isRefreshing());
+        backend.endOutages();
     }
 
     @Test
@@ -261,5 +289,78 @@ public class WeiZhangTest extends AppTest {
         assertEquals(backend.illegal.hazards.get(0).desc, text(row, R.id.msg_conent));
         YinHuanListActivity leader = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_4, YinHuanListActivity.class).get();
         rows(leader, backend.illegal.hazards.size());
+    }
+
+    @Test
+    public void listsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        MainActivity worker = loginAs(Store.WORKER_TEL);
+        listSurvives(worker, R.id.leader_btn1_2, WeiZhangListActivity.class, "/illegal/record/list");
+        listSurvives(worker, R.id.leader_btn1_3, YinHuanListActivity.class, "/safe/danger/list");
+        listSurvives(loginAs(Store.LEADER_TEL), R.id.leader_btn1_3, WeiZhangListGroupActivity.class,
+                "/illegal/record/list");
+    }
+
+    @Test
+    public void aRecordSurvivesAnErrorStatus() throws Exception {
+        IllegalApi.Record record = record(Store.WORKER_TEL, NO_HELMET, "2024-05-06", "");
+        loginAs(Store.LEADER_TEL);
+        backend.outage("/illegal/record/", 500);
+        WeiZhangDetailsActivity details = Robolectric.buildActivity(WeiZhangDetailsActivity.class,
+                new Intent().putExtra("weizhangid", record.id)).setup().get();
+        waitForFailure();
+
+        // A delete the server refuses keeps the screen open.
+        click(details, R.id.weizhang_commit);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        waitForFailure();
+        assertFalse(details.isFinishing());
+        assertEquals(1, backend.illegal.records.size());
+    }
+
+    @Test
+    public void theFormSurvivesAnErrorStatusAndALostNetwork() throws Exception {
+        picture("album.png");
+        WeiZhangListGroupActivity list = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_3,
+                WeiZhangListGroupActivity.class).get();
+        click(list, R.id.weizhang_add_iv);
+        WeiZhangAddActivity add = next(list, WeiZhangAddActivity.class);
+        backend.outage("/dept/users", 500);
+        click(add, R.id.tv_weizhang_add_name_change);
+        waitForFailure();
+        backend.outage("/illegal/types", 500);
+        click(add, R.id.tv_weizhang_add_leibie_change);
+        waitForFailure();
+
+        // No credentials, or no upload: the loading dialog goes and the failure shows.
+        for (int status : new int[] {500, 0}) {
+            backend.outage("/oss/sts", status);
+            click(add, R.id.tv_weizhang_add_icon_change);
+            pickFromAlbum(add);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            waitForFailure();
+            assertFalse(loading.isShowing());
+        }
+        backend.endOutages();
+        backend.outage("/record/", 0);
+        click(add, R.id.tv_weizhang_add_icon_change);
+        pickFromAlbum(add);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitForFailure();
+        assertFalse(loading.isShowing());
+        backend.endOutages();
+
+        click(add, R.id.tv_weizhang_add_name_change);
+        choose(0);
+        click(add, R.id.tv_weizhang_add_leibie_change);
+        choose(NO_BELT);
+        click(add, R.id.tv_weizhang_add_time_change);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        backend.outage("/illegal/record/save", 500);
+        click(add, R.id.weizhang_add_commit);
+        waitForFailure();
+        assertTrue(backend.illegal.records.isEmpty());
     }
 }
