@@ -126,6 +126,19 @@ public class AccountTest extends AppTest {
         type(register, R.id.register_edit_phone, "13912345678");
         click(register, R.id.msg_code);
         toasted("请求失败");
+        backend.endOutages();
+        backend.outage("/user/valid", 0);
+        click(register, R.id.msg_code);
+        waitFor(() -> backend.store.smsCodes.containsKey("13912345678"));
+        type(register, R.id.register_edit_msgcode, backend.store.smsCodes.get("13912345678"));
+        ((CheckBox) register.findViewById(R.id.login_check)).setChecked(true);
+        type(register, R.id.register_edit_pw1, "abc12345");
+        type(register, R.id.register_edit_pw2, "abc12345");
+        click(register, R.id.commit);
+        toasted("请求失败");
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        backend.outage("/sms/code", 502);
         FindPwActivity find = Robolectric.setupActivity(FindPwActivity.class);
         type(find, R.id.register_edit_phone, Store.WORKER_TEL);
         click(find, R.id.msg_code);
