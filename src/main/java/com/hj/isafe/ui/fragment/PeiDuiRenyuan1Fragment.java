@@ -81,6 +81,11 @@ public class PeiDuiRenyuan1Fragment extends BaseFragment {
         apmAllUserListBeanCall.enqueue(new Callback<ApmAllUserListBean>() {
             @Override
             public void onResponse(Call<ApmAllUserListBean> call, Response<ApmAllUserListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" returns before the adapter is replaced or the spinner is stopped, so
                 // the previous list stays on screen.
                 if(response.body().getCode().equals("301")){
@@ -127,7 +132,8 @@ public class PeiDuiRenyuan1Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApmAllUserListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

@@ -77,6 +77,11 @@ public class PeiDuiRenyuan2Fragment extends BaseFragment  {
         apmAllUserListBeanCall.enqueue(new Callback<ApmAllUserListBean>() {
             @Override
             public void onResponse(Call<ApmAllUserListBean> call, Response<ApmAllUserListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" returns before the adapter or spinner is touched, so the old list
                 // remains.
                 if(response.body().getCode().equals("301")){
@@ -112,7 +117,8 @@ public class PeiDuiRenyuan2Fragment extends BaseFragment  {
 
             @Override
             public void onFailure(Call<ApmAllUserListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

@@ -71,6 +71,10 @@ public class PeiDuiMaoziDetailsActivity extends BaseFragmentActivity {
         MiniApp.isApi.apmHistory(getIntent().getStringExtra("maoziId"), MiniApp.BASE).enqueue(new Callback<ApmHistoryBean>() {
             @Override
             public void onResponse(Call<ApmHistoryBean> call, Response<ApmHistoryBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 ApmHistoryBean apmHistoryBean = response.body();
                 // With no data, an empty list still gets an adapter, so the list shows empty
                 // rather than having no adapter.

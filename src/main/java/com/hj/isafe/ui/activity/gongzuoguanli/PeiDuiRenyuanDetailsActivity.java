@@ -94,6 +94,10 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
         MiniApp.isApi.deptUserID(getIntent().getIntExtra("userId", 0), MiniApp.BASE).enqueue(new Callback<DeptUserBean>() {
             @Override
             public void onResponse(Call<DeptUserBean> call, Response<DeptUserBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 deptUserBea = response.body();
                 name.setText(deptUserBea.getData().getUser().getName() + "");
                 // When paired mode is on, the helmet rows are hidden and the button reads as a
@@ -109,6 +113,10 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
                 MiniApp.isApi.apmHistoryUser(getIntent().getIntExtra("userId", 0), MiniApp.BASE).enqueue(new Callback<ApmHistoryUserBean>() {
                     @Override
                     public void onResponse(Call<ApmHistoryUserBean> call, Response<ApmHistoryUserBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         apmHistoryUserBean = response.body();
                         // With no data, an empty list still gets an adapter, so the list shows
                         // empty.
@@ -145,8 +153,11 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
                 new DialogPeiDui(PeiDuiRenyuanDetailsActivity.this).createDialog();
                 break;
             case R.id.peidui_re_btn:
-                // Uses the loaded user, so it needs the user request to have returned. The next
-                // screen is opened in pairing mode.
+                // Uses the loaded user, so it does nothing until the user request has returned.
+                // The next screen is opened in pairing mode.
+                if (deptUserBea == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("userId", deptUserBea.getData().getUser().getId());
                 intent.putExtra("isPeidui", true);
@@ -160,7 +171,10 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
     public void onEventMainThread(BaseEventBus event) {
         switch (event.getMsg()) {
             case "jiechu":
-                // Unpair the helmet from this user
+                // Unpair the helmet from this user, once it is loaded
+                if (deptUserBea == null) {
+                    return;
+                }
                 Map<String, String> map = new HashMap<>();
                 // Both values come from the loaded user and are sent as strings. A missing helmet
                 // code is sent as "null".
@@ -169,6 +183,10 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
                 MiniApp.isApi.apmConfigRemove(map, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         showToast(response.body().getMsg());
                         // Subscribers run on the posting thread by default, so this activity's own
                         // refresh case below runs before finish().

@@ -39,8 +39,8 @@ import retrofit2.Response;
 
 /**
  * Chooses a helmet id from the list, by typing, or from a QR scan. With isPeidui true, the add
- * button pairs the helmet with the "userId" extra on the server. Otherwise it posts the picked
- * list entry as a "maoziId" event, and in both cases the screen closes.
+ * button pairs the helmet with the "userId" extra on the server. Otherwise it posts the list
+ * entry with the id in the field as a "maoziId" event, and in both cases the screen closes.
  */
 public class RyluMaoZiActivity extends BaseActivity {
 
@@ -84,7 +84,11 @@ public class RyluMaoZiActivity extends BaseActivity {
                 MiniApp.isApi.apmEnableList(MiniApp.BASE).enqueue(new Callback<ApmAllListBean>() {
                     @Override
                     public void onResponse(Call<ApmAllListBean> call, Response<ApmAllListBean> response) {
-                        // Kept in a field so the add button can look up the picked entry later.
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
+                        // Kept in a field so the add button can look up the entry later.
                         apmAllListBean = response.body();
                         // Each row reads "<helmet_id>  <helmet_color>", with two spaces between
                         // the parts.
@@ -106,8 +110,7 @@ public class RyluMaoZiActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 position = which;
-                                // A pick fills the field with the helmet_id and records the index
-                                // for the add button.
+                                // A pick fills the field with the helmet_id and records the index.
                                 maoziAddIdEdit.setText(apmAllListBean.getData().get(position).getHelmet_id());
                             }
                         });
@@ -132,9 +135,13 @@ public class RyluMaoZiActivity extends BaseActivity {
                         MiniApp.isApi.apmConfigAdd(params, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                             @Override
                             public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 showToast(response.body().getMsg());
                                 // Code 300 keeps the screen open with only the toast. Any other
-                                // code posts "peiduishuaxin" and closes.
+                                // code posts "peiduishuaxin" and closes once the paired list is read.
                                 switch (response.body().getCode()) {
                                     case 300:
                                         break;
@@ -144,6 +151,10 @@ public class RyluMaoZiActivity extends BaseActivity {
                                         MiniApp.isApi.apmDisableList(MiniApp.BASE).enqueue(new Callback<ApmAllListBean>() {
                                             @Override
                                             public void onResponse(Call<ApmAllListBean> call, Response<ApmAllListBean> response) {
+                                                if (response.body() == null) {
+                                                    showToast("请求失败");
+                                                    return;
+                                                }
                                                 for (ApmAllListBean.DataBean helmet : response.body().getData()) {
                                                     if (helmet.getHelmet_id().equals(params.get("helmet_id"))) {
                                                         EventBus.getDefault().post(new BaseEventBus("peiduishuaxin", helmet.getHelmet_color()));
@@ -173,8 +184,13 @@ public class RyluMaoZiActivity extends BaseActivity {
                     if (maoziAddIdEdit.getText().toString().isEmpty() || apmAllListBean == null || apmAllListBean.getData().size() == 0) {
                         finish();
                     } else {
-                        // The whole list entry at position is posted, not the text in the field.
-                        EventBus.getDefault().post(new BaseEventBus("maoziId", apmAllListBean.getData().get(position)));
+                        // The list entry with the id in the field is posted; an id not in the list
+                        // posts nothing.
+                        for (ApmAllListBean.DataBean helmet : apmAllListBean.getData()) {
+                            if (helmet.getHelmet_id().equals(maoziAddIdEdit.getText().toString())) {
+                                EventBus.getDefault().post(new BaseEventBus("maoziId", helmet));
+                            }
+                        }
                         finish();
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,6 +73,18 @@ public class HelmetTest extends AppTest {
                 .getView().findViewById(R.id.peidui_rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
         return list;
+    }
+
+    /** Pulls the tab's list down, as a swipe does, and returns its spinner. */
+    private static SwipeRefreshLayout swipe(Activity activity, int tab) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.maozi_viewpager);
+        SwipeRefreshLayout sr = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab)
+                .getView().findViewById(R.id.sr);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        return sr;
     }
 
     private static void counts(Activity activity, String... counts) throws Exception {
@@ -230,5 +244,105 @@ public class HelmetTest extends AppTest {
         waitFor(() -> wearers.getChildCount() == 2);
         assertEquals("张班长", text(wearers.getChildAt(0), R.id.item_name_tv));
         assertEquals("李工", text(wearers.getChildAt(1), R.id.item_name_tv));
+    }
+
+    @Test
+    public void peopleListsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        backend.outage("/dept/aqm_users", 500);
+        MainActivity main = loginAs(Store.LEADER_TEL);
+        click(main, R.id.main_tab3);
+        click(main, R.id.leader_btn3_2);
+        ShadowToast.reset();
+        PeiDuiRenYuanActivity people = next(main, PeiDuiRenYuanActivity.class).get();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+
+        backend.outage("/dept/aqm_users", 0);
+        for (int tab = 0; tab < 3; tab++) {
+            ShadowToast.reset();
+            SwipeRefreshLayout sr = swipe(people, tab);
+            waitFor(() -> !sr.isRefreshing());
+            assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void memberDetailSurvivesAnErrorStatusAndATapBeforeItLoads() throws Exception {
+        backend.helmets.pair(worker.id, "AQM001");
+        PeiDuiRenYuanActivity people = fromWorkTab(R.id.leader_btn3_2, PeiDuiRenYuanActivity.class);
+        RecyclerView paired = page(people, 1, 1);
+        backend.outage("/dept/user/", 500);
+        paired.getChildAt(0).performClick();
+        PeiDuiRenyuanDetailsActivity unloaded = next(people, PeiDuiRenyuanDetailsActivity.class).get();
+        waitForToast("请求失败");
+        click(unloaded, R.id.peidui_re_btn);
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
+
+        backend.endOutages();
+        backend.outage("/aqm/history/user/", 500);
+        ShadowToast.reset();
+        paired.getChildAt(0).performClick();
+        PeiDuiRenyuanDetailsActivity detail = next(people, PeiDuiRenyuanDetailsActivity.class).get();
+        waitForToast("请求失败");
+        assertEquals("李工", text(detail, R.id.name));
+
+        backend.outage("/aqm/config/remove", 500);
+        ShadowToast.reset();
+        click(detail, R.id.peidui_jiecu_btn);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_peidui_commit).performClick());
+        waitForToast("请求失败");
+        assertFalse(detail.isFinishing());
+        assertEquals("AQM001", backend.helmets.helmetOf(worker.id));
+    }
+
+    @Test
+    public void pairingScreenSurvivesAnErrorStatus() throws Exception {
+        PeiDuiRenYuanActivity people = fromWorkTab(R.id.leader_btn3_2, PeiDuiRenYuanActivity.class);
+        PeiDuiRenyuanDetailsActivity detail = detail(people, 2, 2, 1).get();
+        click(detail, R.id.peidui_re_btn);
+        RyluMaoZiActivity pair = next(detail, RyluMaoZiActivity.class).get();
+
+        backend.outage("/aqm/enable/list", 500);
+        click(pair, R.id.maozi_add_color_tv);
+        waitForToast("请求失败");
+
+        type(pair, R.id.maozi_add_id_edit, "AQM002");
+        backend.outage("/aqm/config/add", 500);
+        ShadowToast.reset();
+        commit(pair, "请求失败");
+        assertNull(backend.helmets.helmetOf(worker.id));
+
+        backend.endOutages();
+        backend.outage("/aqm/disable/list", 500);
+        ShadowToast.reset();
+        click(pair, R.id.maozi_add_btn);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("AQM002", backend.helmets.helmetOf(worker.id));
+    }
+
+    @Test
+    public void aNumberTypedAfterAPickIsTheHelmetEnteredForANewMember() throws Exception {
+        RenYuanLuRuActivity luru = fromWorkTab(R.id.leader_btn3_1, RenYuanLuRuActivity.class);
+        click(luru, R.id.rylu_maozi_btn);
+        RyluMaoZiActivity helmets = next(luru, RyluMaoZiActivity.class).get();
+        click(helmets, R.id.maozi_add_color_tv);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        type(helmets, R.id.maozi_add_id_edit, "AQM003");
+        click(helmets, R.id.maozi_add_btn);
+        assertTrue(helmets.isFinishing());
+        assertEquals("AQM003 蓝色", text(luru, R.id.rylu_maozi_btn));
+    }
+
+    @Test
+    public void helmetDetailSurvivesAnErrorStatus() throws Exception {
+        PeiDuiMaoZiActivity helmets = fromWorkTab(R.id.leader_btn5_1, PeiDuiMaoZiActivity.class);
+        RecyclerView all = page(helmets, 0, 3);
+        backend.outage("/aqm/history/", 500);
+        all.getChildAt(0).performClick();
+        PeiDuiMaoziDetailsActivity detail = next(helmets, PeiDuiMaoziDetailsActivity.class).get();
+        waitForToast("请求失败");
+        assertEquals("AQM001", text(detail, R.id.maozi_id));
     }
 }
