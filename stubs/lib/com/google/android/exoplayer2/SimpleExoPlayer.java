@@ -57,6 +57,12 @@ public class SimpleExoPlayer implements Player {
         return state;
     }
 
+    /** Stops playback and frees the media player. */
+    public void release() {
+        releaseMediaPlayer();
+        state = STATE_IDLE;
+    }
+
     private void collect(MediaSource source) {
         if (source instanceof ExtractorMediaSource) {
             queue.add(((ExtractorMediaSource) source).getUri());

@@ -57,6 +57,10 @@ public class AxPeixunActivity extends BaseFragmentActivity {
         MiniApp.isApi.safePeixun(getIntent().getIntExtra("id",0),MiniApp.BASE.trim()).enqueue(new Callback<PeiXunDetailsBean>() {
             @Override
             public void onResponse(Call<PeiXunDetailsBean> call, Response<PeiXunDetailsBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 if (response.body().getCode().equals("301"))
                 {
                     showToast("请退出APP重新进入");
@@ -125,10 +129,17 @@ public class AxPeixunActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.qiandao_commit:
+                if (detailsBean == null) {
+                    return;
+                }
                 //签到提交
                 MiniApp.isApi.peixunSign(detailsBean.getData().getId(),MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         showToast(response.body().getMsg());
                     }
 

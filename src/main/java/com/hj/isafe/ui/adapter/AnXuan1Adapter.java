@@ -55,6 +55,7 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
         if (item.getContent_audio() == null) {
             vp1_voice.setVisibility(View.GONE);
         } else {
+            vp1_voice.setVisibility(View.VISIBLE);
             // Puts a quote mark after the duration; 12 shows as 12".
             vp1_voice.setText(item.getDuration() + "\"");
 
@@ -74,12 +75,16 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
                     concatenatingMediaSource.addMediaSource(mediaSource2);
                     player.setPlayWhenReady(true);
                     player.prepare(concatenatingMediaSource);
-                    // The label changes to read on any response, HTTP error codes included; on
-                    // failure it stays as it was. The text is written to the holder captured when
+                    // The label changes to read on a response with a body; on an HTTP error status or
+                    // a failure it stays as it was. The text is written to the holder captured when
                     // the row was bound.
                     MiniApp.isApi.anxuanSign(item.getXg_id(), item.getMsg_id(), MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                         @Override
                         public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                            if (response.body() == null) {
+                                MiniApp.showToast("请求失败");
+                                return;
+                            }
                             helper.setText(R.id.receive_status, "已读");
                         }
 
@@ -121,4 +126,14 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
      */
     private ConcatenatingMediaSource concatenatingMediaSource;
     private DefaultDataSourceFactory defaultDataSourceFactory;
+
+    /**
+     * Releases the shared player; the screen calls it when its view is destroyed.
+     */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
 }

@@ -67,6 +67,11 @@ public class AnXuan1Fragment extends BaseFragment {
         MiniApp.isApi.anxuanList(1,MiniApp.BASE.trim()).enqueue(new Callback<AnxuanListBean>() {
             @Override
             public void onResponse(Call<AnxuanListBean> call, Response<AnxuanListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
 
                 // Code "301" ends here with a toast asking to restart the app. The current adapter
                 // stays in place.
@@ -84,14 +89,14 @@ public class AnXuan1Fragment extends BaseFragment {
                 }
 
                 anxuanRv.setAdapter(adapter);
-                // The spinner is cleared only on this path. The 301 branch and onFailure leave it
-                // as is.
+                // The 301 branch leaves the spinner as is.
                 sr.setRefreshing(false);
 
             }
 
             @Override
             public void onFailure(Call<AnxuanListBean> call, Throwable t) {
+                sr.setRefreshing(false);
                 showToast("请求失败");
             }
         });
@@ -101,5 +106,8 @@ public class AnXuan1Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adapter != null) {
+            adapter.release();
+        }
     }
 }

@@ -66,6 +66,11 @@ public class AnXuan2Fragment extends BaseFragment {
         MiniApp.isApi.peixunList(1,MiniApp.BASE.trim()).enqueue(new Callback<PeixunListBean>() {
             @Override
             public void onResponse(Call<PeixunListBean> call, Response<PeixunListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
 
                 // Code "301" ends here with a toast. The previous adapter and the spinner state
                 // are kept.
@@ -99,7 +104,8 @@ public class AnXuan2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<PeixunListBean> call, Throwable t) {
-                // Failures are only logged and toasted. The list and spinner stay as they were.
+                // Failures are logged and toasted, and the spinner stops. The list stays as it was.
+                sr.setRefreshing(false);
                 Log.d(TAG, "onFailure: "+t.getLocalizedMessage());
                 Log.d(TAG, "onFailure: "+t.getMessage());
                 showToast("请求失败");

@@ -90,6 +90,11 @@ public class AnXuan3Fragment extends BaseFragment {
         MiniApp.isApi.safeRuleList(1,MiniApp.BASE.trim()).enqueue(new Callback<GuiZhangList>() {
             @Override
             public void onResponse(Call<GuiZhangList> call, Response<GuiZhangList> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 if(response.body().getCode().equals("301")){
                     showToast("请退出APP重新进入");
                     return;
@@ -136,6 +141,7 @@ public class AnXuan3Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GuiZhangList> call, Throwable t) {
+                sr.setRefreshing(false);
                 showToast("请求失败");
             }
         });
@@ -217,7 +223,7 @@ public class AnXuan3Fragment extends BaseFragment {
     }
     /**
      * Streams downLoadUrl into savePath and reports progress as a percentage of Content-Length.
-     * Returns the file after a full read on HTTP 200, and null otherwise.
+     * Returns the file after a full read on HTTP 200, and null otherwise, deleting what was written.
      */
     public static File downLoad(String downLoadUrl, String savePath,ProgressDialog dialog) {
         File file = null;
@@ -252,12 +258,21 @@ public class AnXuan3Fragment extends BaseFragment {
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 inputStream.close();
+                // A body that ends short of its Content-Length is a failed download too.
+                if (total < max) {
+                    file.delete();
+                    return null;
+                }
                 return file;
             } else {
                 return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // No partial file is left to be opened later as the whole one.
+            if (file != null) {
+                file.delete();
+            }
             return null;
         }
     }
@@ -274,6 +289,10 @@ public class AnXuan3Fragment extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The download can end after the user left the screen; nothing is shown then.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case DOWNLOAD_SUCCESS:
                     File file = (File) msg.obj;

@@ -1,5 +1,7 @@
 package com.hj.isafe.ui.fragment;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
@@ -11,6 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -28,17 +31,22 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +147,62 @@ public class PublicityTest extends AppTest {
     }
 
     @Test
+    public void announcementRowsKeepTheirAudioAndLeavingReleasesThePlayer() throws Exception {
+        Store.Publicity spoken = backend.store.announcements.get(0);
+        // Rows without audio come first, so the rows scrolled away are reused for the spoken one.
+        for (int i = 0; i < 10; i++) {
+            Store.Publicity silent = new Store.Publicity();
+            silent.id = backend.store.nextId();
+            silent.title = "安全须知" + i;
+            silent.content = "进场必须佩戴安全帽。";
+            silent.date = spoken.date;
+            backend.store.announcements.add(0, silent);
+        }
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.fileUrl(spoken.file)),
+                new ShadowMediaPlayer.MediaInfo(spoken.duration * 1000, 0));
+        RecyclerView list = list(main, 0, AnXuan1Fragment.class);
+        while (list.findViewHolderForAdapterPosition(10) == null) {
+            list.scrollBy(0, 50);
+            frame();
+        }
+        View row = list.findViewHolderForAdapterPosition(10).itemView;
+        TextView voice = row.findViewById(R.id.item_anxuan_voice);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+
+        // An error status on the sign request leaves the row unread.
+        backend.outage("/safe/aqxg/sign/", 500);
+        voice.performClick();
+        waitForToast("请求失败");
+        assertEquals("未读", text(row, R.id.receive_status));
+        // Leaving the screen releases the player the tap started.
+        Player player = (Player) field(list.getAdapter(), list.getAdapter().getClass(), "player");
+        waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+        mainScreen.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+
+    @Test
+    public void listsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        List<Class<? extends Fragment>> pages = Arrays.asList(AnXuan1Fragment.class, AnXuan2Fragment.class, AnXuan3Fragment.class);
+        for (int i = 0; i < pages.size(); i++) {
+            list(main, i, pages.get(i));
+        }
+        for (Class<? extends Fragment> cls : pages) {
+            SwipeRefreshLayout sr = page(main, cls).getView().findViewById(R.id.sr);
+            for (int status : new int[] {500, 0}) {
+                backend.outage("/safe/", status);
+                ShadowToast.reset();
+                // A pull on the list, answered with an error status, then not at all.
+                sr.setRefreshing(true);
+                ((SwipeRefreshLayout.OnRefreshListener) field(sr, SwipeRefreshLayout.class, "mListener")).onRefresh();
+                waitFor(() -> !sr.isRefreshing() && "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        }
+    }
+
+    @Test
     public void trainingOpensItsDetailAndSignsIn() throws Exception {
         MainActivity main = loginAs(Store.WORKER_TEL);
         Store.User worker = backend.store.byTel(Store.WORKER_TEL);
@@ -166,6 +230,30 @@ public class PublicityTest extends AppTest {
         AxPeixunActivity again = openTraining(main, list, 0);
         assertEquals("已签到", text(again.getWindow().getDecorView(), R.id.qiandao2));
         assertFalse(again.findViewById(R.id.qiandao_commit).isEnabled());
+    }
+
+    @Test
+    public void trainingSurvivesErrorStatuses() throws Exception {
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        Store.User worker = backend.store.byTel(Store.WORKER_TEL);
+        Store.Publicity open = backend.store.trainings.get(0);
+        RecyclerView list = list(main, 1, AnXuan2Fragment.class);
+        // The details answer with an error status; a tap on sign then does nothing.
+        backend.outage("/safe/peixun/" + open.id, 500);
+        row(list, 0).performClick();
+        AxPeixunActivity failed = Robolectric.buildActivity(AxPeixunActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitForToast("请求失败");
+        click(failed, R.id.qiandao_commit);
+        assertFalse(open.signed.contains(worker.id));
+
+        backend.endOutages();
+        AxPeixunActivity detail = openTraining(main, list, 0);
+        backend.outage("/safe/peixun/sign/", 500);
+        ShadowToast.reset();
+        click(detail, R.id.qiandao_commit);
+        waitForToast("请求失败");
+        assertFalse(open.signed.contains(worker.id));
     }
 
     @Test
@@ -218,6 +306,43 @@ public class PublicityTest extends AppTest {
         backend.store.objects.remove(rule.file);
         row(list, 0).performClick();
         assertEquals(view.getData(), viewerOffered(main).getData());
+    }
+
+    @Test
+    public void ruleDownloadCutMidwayIsNotKept() throws Exception {
+        Store.Publicity rule = backend.store.rules.get(0);
+        // Large enough to be still on its way when the network goes.
+        backend.store.objects.put(rule.file, new byte[32 << 20]);
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        RecyclerView list = list(main, 2, AnXuan3Fragment.class);
+        File saved = new File(Environment.getExternalStorageDirectory(), rule.file);
+        row(list, 0).performClick();
+        ProgressBar bar = (ProgressBar) field(ShadowDialog.getLatestDialog(), ProgressDialog.class, "mProgress");
+        for (long end = System.currentTimeMillis() + 10000; saved.length() == 0; ) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+        }
+        // The network goes once the first bytes are saved. Holding the progress bar keeps the download
+        // thread at its next step meanwhile, as a slow phone would.
+        synchronized (bar) {
+            backend.stop();
+        }
+        waitForToast("文件加载失败");
+        assertFalse(saved.exists());
+    }
+
+    @Test
+    public void ruleDownloadEndingAfterTheScreenClosedIsDropped() throws Exception {
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        RecyclerView list = list(main, 2, AnXuan3Fragment.class);
+        row(list, 0).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        // Holding the progress bar keeps the download thread from ending while the screen closes.
+        synchronized (field(progress, ProgressDialog.class, "mProgress")) {
+            mainScreen.pause().stop().destroy();
+        }
+        // The download thread posts its result, then dismisses the dialog.
+        waitFor(() -> !progress.isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
     }
 
     /** The ACTION_VIEW intent inside the chooser the screen starts. */
