@@ -324,7 +324,11 @@ public class PublicityTest extends AppTest {
         // The network goes once the first bytes are saved. Holding the progress bar keeps the download
         // thread at its next step meanwhile, as a slow phone would.
         synchronized (bar) {
-            backend.stop();
+            try {
+                backend.stop();
+            } catch (java.io.IOException stillClosing) {
+                // The TLS connection the download holds ends once the thread goes on.
+            }
         }
         waitForToast("文件加载失败");
         assertFalse(saved.exists());
