@@ -180,6 +180,10 @@ public class ShimingActivity extends BaseActivity {
              @Override
              public void onResponse(Call<UserUpdataBean> call, Response<UserUpdataBean> response) {
                  loadingDialog.dismiss();
+                 if (response.body() == null) {
+                     showToast("请求失败");
+                     return;
+                 }
                  showToast(response.body().getMsg());
                  UserUpdataBean bean=response.body();
                  if(bean.getCode().equals("200")){
@@ -194,7 +198,8 @@ public class ShimingActivity extends BaseActivity {
 
              @Override
              public void onFailure(Call<UserUpdataBean> call, Throwable t) {
-
+                 loadingDialog.dismiss();
+                 showToast("请求失败");
              }
          });
     }
@@ -211,6 +216,10 @@ public class ShimingActivity extends BaseActivity {
          @Override
          public void onResponse(Call<IdCardBean> call, Response<IdCardBean> response) {
              loadingDialog.dismiss();
+             if (response.body() == null) {
+                 showToast("请求失败");
+                 return;
+             }
              idCardBean=response.body();
              if(idCardBean.getCode().equals("200")){
                  showToast("上传成功");
@@ -224,7 +233,8 @@ public class ShimingActivity extends BaseActivity {
 
          @Override
          public void onFailure(Call<IdCardBean> call, Throwable t) {
-
+             loadingDialog.dismiss();
+             showToast("请求失败");
          }
      });
     }
@@ -237,6 +247,11 @@ public class ShimingActivity extends BaseActivity {
         MiniApp.isApi.ocridToken(map, MiniApp.BASE).enqueue(new Callback<IdCardToken>() {
             @Override
             public void onResponse(Call<IdCardToken> call, retrofit2.Response<IdCardToken> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
                 Log.d(TAG, "onAuditResult:  token received");
                 RPSDK.start(response.body().getData().getToken(), ShimingActivity.this,
                         (audit, subCode, msg) -> {
@@ -259,7 +274,8 @@ public class ShimingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<IdCardToken> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
 
@@ -341,6 +357,11 @@ public class ShimingActivity extends BaseActivity {
         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
 StsBean stsBean=response.body();
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(stsBean.getAccessKeyId(), stsBean.getAccessKeySecret(), stsBean.getSecurityToken());
                 ClientConfiguration conf = new ClientConfiguration();
@@ -367,13 +388,18 @@ StsBean stsBean=response.body();
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            showToast("请求失败");
+                        });
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
 

@@ -218,6 +218,11 @@ public class UserActivity extends BaseActivity {
         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
                 StsBean bean = response.body();
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(bean.getAccessKeyId(),
                         bean.getAccessKeySecret(), bean.getSecurityToken());
@@ -250,6 +255,11 @@ public class UserActivity extends BaseActivity {
                         MiniApp.isApi.userUpdate(map, MiniApp.BASE).enqueue(new Callback<UserUpdataBean>() {
                             @Override
                             public void onResponse(Call<UserUpdataBean> call, Response<UserUpdataBean> response) {
+                                if (response.body() == null) {
+                                    loadingDialog.dismiss();
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 showToast(response.body().getMsg());
                                 UserUpdataBean bean = response.body();
                                 // The code is compared as the string "200". On success the cached
@@ -268,21 +278,26 @@ public class UserActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<UserUpdataBean> call, Throwable t) {
-
+                                loadingDialog.dismiss();
+                                showToast("请求失败");
                             }
                         });
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            showToast("请求失败");
+                        });
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
-
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
     }

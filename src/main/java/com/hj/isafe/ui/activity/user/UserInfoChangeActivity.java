@@ -75,7 +75,11 @@ public class UserInfoChangeActivity extends BaseActivity {
                 MiniApp.isApi.userUpdate(map, MiniApp.BASE).enqueue(new Callback<UserUpdataBean>() {
                     @Override
                     public void onResponse(Call<UserUpdataBean> call, Response<UserUpdataBean> response) {
-                        // Shown for every reply. The local name below changes only for code "200".
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
+                        // Shown for every reply with a body. The local name below changes only for code "200".
                         showToast(response.body().getMsg());
                         UserUpdataBean body = response.body();
                         if (body.getCode().equals("200")) {

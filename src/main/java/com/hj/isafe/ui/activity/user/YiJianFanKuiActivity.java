@@ -165,6 +165,10 @@ public class YiJianFanKuiActivity extends BaseActivity {
                     MiniApp.isApi.feedbackSave(map,MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                         @Override
                         public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                            if (response.body() == null) {
+                                showToast("请求失败");
+                                return;
+                            }
                             // Code 300 only shows the message and keeps the form. Any other code
                             // clears the fields and restores the placeholder picture.
                             if (response.body().getCode() == 300) {
@@ -204,7 +208,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                 if (medias != null && medias.size() != 0) {
                     GlideApp.with(this).load(medias.get(0).getPath()).into(fankuiIconIv);
                     filePath = medias.get(0).getPath();
-                    // Stays open until the upload's onSuccess dismisses it.
+                    // Stays open until the upload succeeds or fails.
                     loadingDialog.show();
                     photoSave();
 
@@ -233,6 +237,11 @@ public class YiJianFanKuiActivity extends BaseActivity {
         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
                 StsBean body = response.body();
                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(body.getAccessKeyId(), body.getAccessKeySecret(), body.getSecurityToken());
                 ClientConfiguration conf = new ClientConfiguration();
@@ -263,12 +272,18 @@ public class YiJianFanKuiActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            showToast("请求失败");
+                        });
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
     }

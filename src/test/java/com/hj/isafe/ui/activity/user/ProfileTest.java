@@ -44,6 +44,34 @@ public class ProfileTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The camera: the screen names the file, the camera writes the picture and answers OK. */
+    private static void photograph(ShimingActivity shiming) throws Exception {
+        click(shiming, R.id.activity_shiming_icon_iv);
+        Intent camera = shadowOf(shiming).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        File photo = new File(android.os.Environment.getExternalStorageDirectory(),
+                output.getPath().substring("/external/".length()));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(shiming).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** While the path fails (status 0: no answer), the step ends in the failure toast, no loading dialog left open. */
+    private void failsDuring(String path, int status, Step step) throws Exception {
+        backend.outage(path, status);
+        ShadowToast.reset();
+        step.run();
+        waitForToast("请求失败");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+        backend.endOutages();
+    }
+
     @Test
     public void profileShowsTheUserAndACardQrCode() throws Exception {
         UserActivity user = open(loginAs(Store.WORKER_TEL), R.id.menu_user, UserActivity.class);
@@ -97,22 +125,63 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void portraitAndRenameSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        picture("portrait.png");
+        UserActivity user = open(loginAs(Store.WORKER_TEL), R.id.menu_user, UserActivity.class);
+        String portrait = worker().portrait;
+        Step pick = () -> {
+            click(user, R.id.user_icon);
+            pickFromAlbum(user);
+        };
+        failsDuring("/oss/sts", 500, pick);
+        failsDuring("/oss/sts", 0, pick);
+        failsDuring("/header/", 500, pick);
+        failsDuring("/user/base/update", 500, pick);
+        failsDuring("/user/base/update", 0, pick);
+        assertEquals(portrait, worker().portrait);
+
+        click(user, R.id.user_name_btn);
+        UserInfoChangeActivity change = Robolectric.buildActivity(UserInfoChangeActivity.class,
+                shadowOf(user).getNextStartedActivity()).setup().get();
+        type(change, R.id.user_info_change_edit, "李师傅");
+        failsDuring("/user/base/update", 500, () -> click(change, R.id.user_info_change_btn));
+        assertEquals("李工", MiniApp.userinfo.getData().getName());
+    }
+
+    @Test
+    public void realNameVerificationSurvivesAnErrorStatusAndALostNetwork() throws Exception {
+        ShimingActivity shiming = open(loginAs(Store.WORKER_TEL), R.id.menu_shiming, ShimingActivity.class);
+        failsDuring("/oss/sts", 500, () -> photograph(shiming));
+        failsDuring("/oss/sts", 0, () -> photograph(shiming));
+        failsDuring("/idcard/", 500, () -> photograph(shiming));
+        click(shiming, R.id.commit);
+        assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
+        photograph(shiming);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        backend.users.idCardsToRead.add(Backend.obj("name", "李四", "idCard", "110101199001011234",
+                "address", "北京市东城区", "nation", "汉", "sex", "男", "birthday", "19900101"));
+        failsDuring("/user/ocrid", 500, () -> click(shiming, R.id.commit));
+        failsDuring("/user/ocrid", 0, () -> click(shiming, R.id.commit));
+        click(shiming, R.id.commit);
+        waitForToast("上传成功");
+        failsDuring("/user/verify_token", 500, () -> click(shiming, R.id.commit));
+        failsDuring("/user/verify_token", 0, () -> click(shiming, R.id.commit));
+        click(shiming, R.id.commit);
+        waitForToast("认证通过");
+        failsDuring("/user/base/update", 500, () -> click(shiming, R.id.commit));
+        failsDuring("/user/base/update", 0, () -> click(shiming, R.id.commit));
+        assertFalse(worker().verify);
+    }
+
+    @Test
     public void realNameVerificationLocksTheName() throws Exception {
         MainActivity main = loginAs(Store.WORKER_TEL);
         ShimingActivity shiming = open(main, R.id.menu_shiming, ShimingActivity.class);
         click(shiming, R.id.commit);
         assertEquals("请上传身份证", ShadowToast.getTextOfLatestToast());
 
-        // The camera: the screen names the file, the camera writes the picture and answers OK.
-        click(shiming, R.id.activity_shiming_icon_iv);
-        Intent camera = shadowOf(shiming).getNextStartedActivityForResult().intent;
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        File photo = new File(android.os.Environment.getExternalStorageDirectory(),
-                output.getPath().substring("/external/".length()));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(shiming).receiveResult(camera, android.app.Activity.RESULT_OK, new Intent());
+        photograph(shiming);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.store.objects.keySet().stream().anyMatch(k -> k.startsWith("idcard/")));
 
@@ -169,5 +238,22 @@ public class ProfileTest extends AppTest {
         click(fankui, R.id.commit);
         waitFor(() -> backend.users.feedback.size() == 2);
         assertEquals("", backend.users.feedback.get(1).getString("imgs"));
+    }
+
+    @Test
+    public void feedbackSurvivesAnErrorStatusAndALostNetwork() throws Exception {
+        picture("feedback.png");
+        YiJianFanKuiActivity fankui = open(loginAs(Store.WORKER_TEL), R.id.menu_fankui, YiJianFanKuiActivity.class);
+        Step pick = () -> {
+            click(fankui, R.id.fankui_icon_iv);
+            pickFromAlbum(fankui);
+        };
+        failsDuring("/oss/sts", 500, pick);
+        failsDuring("/oss/sts", 0, pick);
+        failsDuring("/feedback/", 500, pick);
+        type(fankui, R.id.fankui_content_edit, "安全网破损");
+        failsDuring("/feedback/save", 500, () -> click(fankui, R.id.commit));
+        assertEquals("安全网破损", text(fankui, R.id.fankui_content_edit));
+        assertTrue(backend.users.feedback.isEmpty());
     }
 }
