@@ -49,7 +49,11 @@ public class WorkHis1Fragment extends BaseFragment {
         MiniApp.isApi.recordNow(MiniApp.BASE).enqueue(new Callback<RecordNewBean>() {
             @Override
             public void onResponse(Call<RecordNewBean> call, Response<RecordNewBean> response) {
-                // Kept for the click handler. It stays null until the first response arrives.
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
+                // Kept for the click handler. It stays null until a reply with a body arrives.
                 recordNewBean = response.body();
                 // Shown as the count followed by "天", for example 12 becomes "12天".
                 whTime2Tv.setText(recordNewBean.getData().getWorkTimeCount() + "天");
@@ -77,6 +81,9 @@ public class WorkHis1Fragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), WLGongShiActivity.class));
                 break;
             case R.id.wh_weizhang_tv:
+                if (recordNewBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("weizhangnum", recordNewBean.getData().getIllegalCount());
                 intent.setClass(getActivity(), WLWeiZhangActivity.class);

@@ -69,6 +69,11 @@ public class WorkHis2Fragment extends BaseFragment {
         MiniApp.isApi.workRecordHistory(MiniApp.userinfo.getData().getId(), MiniApp.BASE).enqueue(new Callback<WorkRecordHistoryBean>() {
             @Override
             public void onResponse(Call<WorkRecordHistoryBean> call, Response<WorkRecordHistoryBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 WorkRecordHistoryBean whb = response.body();
 
                 // Null data becomes an empty list, so the list still gets an adapter and the
@@ -102,6 +107,10 @@ public class WorkHis2Fragment extends BaseFragment {
                             MiniApp.isApi.workRecordDetail(_params, MiniApp.BASE).enqueue(new Callback<WorkRecordDetailBean>() {
                                 @Override
                                 public void onResponse(Call<WorkRecordDetailBean> call, Response<WorkRecordDetailBean> response) {
+                                    if (response.body() == null) {
+                                        showToast("请求失败");
+                                        return;
+                                    }
                                     WorkRecordDetailBean body = response.body();
 
                                     // A code other than "200" shows the server message and leaves
@@ -113,12 +122,16 @@ public class WorkHis2Fragment extends BaseFragment {
                                     // Text goes straight into the row's current views.
                                     // setOpen(true) and notifyItemChanged come after, so the
                                     // rebind sees the row as open; the payload makes the rebind
-                                    // reuse these views instead of a fresh, empty row.
+                                    // reuse these views instead of a fresh, empty row. A row
+                                    // scrolled off screen has no views and stays closed.
                                     TextView workTv2 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv2);
                                     TextView workTv3 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv3);
                                     TextView workTv4 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv4);
                                     TextView workTv5 = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_tv5);
                                     TextView workbtn = (TextView) adapter.getViewByPosition(workHis2rv, position, R.id.item_work_btn);
+                                    if (workTv2 == null) {
+                                        return;
+                                    }
                                     workTv2.setText("" + body.getData().getDept_name());
                                     workTv3.setText("管理员：" + body.getData().getLeader_name());
                                     workTv4.setText(body.getData().getWorkTimeCount() + "天");
@@ -142,7 +155,8 @@ public class WorkHis2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<WorkRecordHistoryBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
 

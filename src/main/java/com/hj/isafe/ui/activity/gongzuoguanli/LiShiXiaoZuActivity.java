@@ -57,6 +57,11 @@ public class LiShiXiaoZuActivity extends BaseActivity {
         MiniApp.isApi.deptHistoryList(MiniApp.BASE).enqueue(new Callback<DeptHistoryListBean>() {
             @Override
             public void onResponse(Call<DeptHistoryListBean> call, Response<DeptHistoryListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 DeptHistoryListBean bean = response.body();
                 // A null data list still gets an empty adapter, so the list shows nothing rather
                 // than having no adapter.
@@ -86,7 +91,8 @@ public class LiShiXiaoZuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DeptHistoryListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

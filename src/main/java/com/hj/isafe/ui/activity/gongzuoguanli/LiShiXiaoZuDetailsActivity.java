@@ -64,6 +64,10 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
         MiniApp.isApi.deptHistoryUserList(getIntent().getIntExtra("deptUserId", 0), MiniApp.BASE).enqueue(new Callback<LishiXiaoZuDaoRuBean>() {
             @Override
             public void onResponse(Call<LishiXiaoZuDaoRuBean> call, Response<LishiXiaoZuDaoRuBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 bean = response.body();
                 // A null data list still gets an empty adapter, so select-all and commit can read
                 // adapter.getData().
@@ -95,6 +99,9 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.lishixiaozu_all:
+                if (adapter == null) {
+                    return;
+                }
                 // Select-all only sets flags and never clears them, so a second tap changes
                 // nothing. notifyDataSetChanged then redraws every row.
                 for (int i = 0; i < adapter.getData().size(); i++) {
@@ -103,11 +110,18 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.commit:
+                if (adapter == null) {
+                    return;
+                }
                 // Commit runs three steps in order: fetch the worker types, let the user pick one
                 // in a dialog, then send the import.
                 MiniApp.isApi.wokerList(MiniApp.BASE).enqueue(new Callback<WorkerListBean>() {
                     @Override
                     public void onResponse(Call<WorkerListBean> call,  Response<WorkerListBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         // On code "301" only a toast is shown, with no dialog and no import.
                         if (response.body().getCode().equals("301")){
                             showToast("请退出APP重新进入");
@@ -127,7 +141,7 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
                             public void onClick(DialogInterface dialogInterface, int i) {
 
                                 // Shown for the import call and dismissed when its response
-                                // arrives.
+                                // arrives or the call fails.
                                 loadingDialog.show();
                                 Map<String, String> map = new HashMap<>();
                                 map.put("worker",workerListBean.getData().get(i).getId()+"");
@@ -149,6 +163,11 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
                                 MiniApp.isApi.deptImportUser(map,MiniApp.BASE).enqueue(new Callback<ISBean>() {
                                     @Override
                                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                        if (response.body() == null) {
+                                            loadingDialog.dismiss();
+                                            showToast("请求失败");
+                                            return;
+                                        }
                                         // The server's message is shown exactly as returned.
                                         showToast(response.body().getMsg());
                                         loadingDialog.dismiss();
@@ -156,7 +175,8 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
 
                                     @Override
                                     public void onFailure(Call<ISBean> call, Throwable t) {
-
+                                        loadingDialog.dismiss();
+                                        showToast("请求失败");
                                     }
                                 });
                             }

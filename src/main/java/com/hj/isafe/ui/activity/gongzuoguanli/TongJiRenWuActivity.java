@@ -65,6 +65,10 @@ public class TongJiRenWuActivity extends BaseActivity {
         MiniApp.isApi.taskStatis(MiniApp.BASE).enqueue(new Callback<TaskTJBean>() {
             @Override
             public void onResponse(Call<TaskTJBean> call, Response<TaskTJBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 if (response.body().getCode().equals("301")) {
                     showToast("请退出APP重新进入");
                     return;
@@ -78,7 +82,7 @@ public class TongJiRenWuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskTJBean> call, Throwable t) {
-
+                showToast("请求失败");
             }
         });
 
@@ -96,6 +100,10 @@ public class TongJiRenWuActivity extends BaseActivity {
         MiniApp.isApi.taskStatis2(year + "-" + (month), MiniApp.BASE).enqueue(new Callback<TaskTJBean>() {
             @Override
             public void onResponse(Call<TaskTJBean> call, Response<TaskTJBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 if (response.body().getCode().equals("301")) {
                     showToast("请退出APP重新进入");
                     return;
@@ -109,7 +117,7 @@ public class TongJiRenWuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<TaskTJBean> call, Throwable t) {
-
+                showToast("请求失败");
             }
         });
     }
@@ -142,6 +150,10 @@ public class TongJiRenWuActivity extends BaseActivity {
                         MiniApp.isApi.taskStatis2(taskTimeSelectTv.getText().toString(), MiniApp.BASE).enqueue(new Callback<TaskTJBean>() {
                             @Override
                             public void onResponse(Call<TaskTJBean> call, Response<TaskTJBean> response) {
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 if (response.body().getCode().equals("301")) {
                                     showToast("请退出APP重新进入");
                                     return;
@@ -157,7 +169,7 @@ public class TongJiRenWuActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<TaskTJBean> call, Throwable t) {
-
+                                showToast("请求失败");
                             }
                         });
                     }

@@ -75,6 +75,10 @@ public class TongJiWeiZhangActivity extends BaseActivity {
                 .enqueue(new Callback<WeiZhangTongJiBean>() {
                     @Override
                     public void onResponse(Call<WeiZhangTongJiBean> call, Response<WeiZhangTongJiBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         // Code "301" shows a toast and stops; list, total and chart are left
                         // untouched.
                         if (response.body().getCode().equals("301")) {

@@ -51,6 +51,10 @@ public class WLWeiZhangActivity extends BaseActivity {
         MiniApp.isApi.recordList(MiniApp.BASE.trim()).enqueue(new Callback<WeiZhangListBean>() {
             @Override
             public void onResponse(Call<WeiZhangListBean> call, Response<WeiZhangListBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" only shows a toast and leaves the list empty.
                 if (response.body().getCode().equals("301")) {
                     showToast("请退出APP重新进入");

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -342,5 +343,67 @@ public class PeopleTest extends AppTest {
         ShimingReadyActivity card = next(detail, ShimingReadyActivity.class);
         ImageView image = card.findViewById(R.id.activity_shiming_icon_iv);
         waitFor(() -> image.getDrawable() != null);
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    private static SwipeRefreshLayout pull(Activity activity) throws Exception {
+        SwipeRefreshLayout sr = activity.findViewById(R.id.sr);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        return sr;
+    }
+
+    @Test
+    public void historyGroupsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        backend.outage("/dept/history/dept", 500);
+        RenYuanLuRuActivity luru = fromWorkTab(R.id.leader_btn3_1, RenYuanLuRuActivity.class);
+        click(luru, R.id.luru_lishixiaozu_btn);
+        LiShiXiaoZuActivity groups = next(luru, LiShiXiaoZuActivity.class);
+        waitForToast("请求失败");
+
+        ShadowToast.reset();
+        backend.outage("/dept/history/dept", 0);
+        SwipeRefreshLayout sr = pull(groups);
+        waitForToast("请求失败");
+        assertFalse(sr.isRefreshing());
+    }
+
+    @Test
+    public void historyGroupMembersSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        RenYuanLuRuActivity luru = fromWorkTab(R.id.leader_btn3_1, RenYuanLuRuActivity.class);
+        click(luru, R.id.luru_lishixiaozu_btn);
+        LiShiXiaoZuActivity groups = next(luru, LiShiXiaoZuActivity.class);
+        View group = row(groups.findViewById(R.id.rv), 0);
+        backend.outage("/dept/history/user_list", 500);
+        assertTrue(group.performClick());
+        LiShiXiaoZuDetailsActivity failed = next(groups, LiShiXiaoZuDetailsActivity.class);
+        waitForToast("请求失败");
+        click(failed, R.id.lishixiaozu_all);
+        click(failed, R.id.commit);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        backend.endOutages();
+        assertTrue(group.performClick());
+        LiShiXiaoZuDetailsActivity details = next(groups, LiShiXiaoZuDetailsActivity.class);
+        waitFor(rows(details, R.id.rv, 3));
+        ShadowToast.reset();
+        backend.outage("/worker/list", 500);
+        click(details, R.id.commit);
+        waitForToast("请求失败");
+
+        backend.endOutages();
+        int[] statuses = {500, 0};
+        for (int status : statuses) {
+            ShadowToast.reset();
+            backend.outage("/dept/import/user", status);
+            click(details, R.id.commit);
+            pick(0);
+            waitForToast("请求失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.hj.isafe.ui.activity.user.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -209,5 +210,37 @@ public class StatisticsTest extends AppTest {
         assertEquals(worker.id, track.getIntent().getIntExtra("userId", 0));
         waitFor(() -> rows(track, R.id.map_line_rv) == 4);
         assertEquals(4, backend.stats.tracks.get(worker.id).size());
+    }
+
+    private static void pickMarch2024(TongJiRenWuActivity stats) {
+        click(stats, R.id.task_time_select_btn);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void taskStatisticsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        backend.outage("/task/statistics", 500);
+        TongJiRenWuActivity stats = fromWorkTab(R.id.leader_btn4_2, TongJiRenWuActivity.class);
+        waitForToast("请求失败");
+        ShadowToast.reset();
+        pickMarch2024(stats);
+        waitForToast("请求失败");
+
+        ShadowToast.reset();
+        backend.outage("/task/statistics", 0);
+        pickMarch2024(stats);
+        waitForToast("请求失败");
+        ShadowToast.reset();
+        fromWorkTab(R.id.leader_btn4_2, TongJiRenWuActivity.class);
+        waitForToast("请求失败");
+    }
+
+    @Test
+    public void violationStatisticsSurviveAnErrorStatus() throws Exception {
+        backend.outage("/illegal/statistics", 500);
+        fromWorkTab(R.id.leader_btn4_3, TongJiWeiZhangActivity.class);
+        waitForToast("请求失败");
     }
 }

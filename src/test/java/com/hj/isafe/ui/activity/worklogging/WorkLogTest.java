@@ -1,6 +1,7 @@
 package com.hj.isafe.ui.activity.worklogging;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.hj.isafe.backend.WorkApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -24,6 +26,8 @@ import java.util.List;
 import cn.jpush.im.android.api.JMessageAdmin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,5 +188,88 @@ public class WorkLogTest extends AppTest {
             click(screen, R.id.back);
             assertTrue(screen.isFinishing());
         }
+    }
+
+    /** Pulls the list down, as the user does to refresh it. */
+    private static SwipeRefreshLayout pull(RecyclerView rows) throws Exception {
+        SwipeRefreshLayout sr = (SwipeRefreshLayout) rows.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        return sr;
+    }
+
+    @Test
+    public void currentWorkSurvivesAnErrorStatus() throws Exception {
+        backend.outage("/work/record/now", 500);
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        click(main, R.id.menu_work_history);
+        UserWorkHistoryActivity failed = open(main, UserWorkHistoryActivity.class);
+        waitForToast("请求失败");
+        click(failed, R.id.wh_weizhang_tv);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+
+        backend.endOutages();
+        backend.outage("/illegal/record/list", 500);
+        ShadowToast.reset();
+        click(main, R.id.menu_work_history);
+        UserWorkHistoryActivity activity = open(main, UserWorkHistoryActivity.class);
+        int days = backend.work.daysOf(backend.work.current(backend.store.byTel(Store.WORKER_TEL))).size();
+        waitFor(() -> text(activity, R.id.wh_time2_tv).equals(days + "天"));
+        click(activity, R.id.wh_weizhang_tv);
+        open(activity, WLWeiZhangActivity.class);
+        waitForToast("请求失败");
+    }
+
+    @Test
+    public void historySurvivesAnErrorStatusAndALostNetwork() throws Exception {
+        RecyclerView rows = history(myWorkRecord(Store.WORKER_TEL), 2);
+        backend.outage("/work/record/detail", 500);
+        row(rows, 1).performClick();
+        waitForToast("请求失败");
+        assertEquals(View.GONE, details(rows, 1).getVisibility());
+
+        ShadowToast.reset();
+        backend.outage("/work/record/history", 500);
+        SwipeRefreshLayout sr = pull(rows);
+        waitForToast("请求失败");
+        assertFalse(sr.isRefreshing());
+
+        ShadowToast.reset();
+        backend.outage("/work/record/history", 0);
+        pull(rows);
+        waitForToast("请求失败");
+        assertFalse(sr.isRefreshing());
+    }
+
+    @Test
+    public void aPlaceScrolledAwayBeforeItsDetailArrivesStaysClosed() throws Exception {
+        Store.User worker = backend.store.byTel(Store.WORKER_TEL);
+        for (int i = 0; i < 12; i++) {
+            WorkApi.Record place = new WorkApi.Record();
+            place.id = backend.store.nextId();
+            place.userId = worker.id;
+            place.company = "滨江建工";
+            place.project = "滨江花园项目" + i;
+            place.dept = "木工二班";
+            place.start = 1;
+            place.end = 2;
+            backend.work.records.add(0, place);
+        }
+        UserWorkHistoryActivity activity = myWorkRecord(Store.WORKER_TEL);
+        ((SlidingTabLayout) activity.findViewById(R.id.work_his_sliding_tab)).getTitleView(1).performClick();
+        RecyclerView rows = activity.findViewById(R.id.work_his_2rv);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 14 && rows.getChildCount() > 0);
+        // The backend holds the detail's reply until the place has left the screen.
+        synchronized (backend.store) {
+            row(rows, 0).performClick();
+            rows.scrollToPosition(13);
+            waitFor(() -> rows.findViewHolderForAdapterPosition(0) == null);
+        }
+        openDetail(rows, 13);
+        rows.scrollToPosition(0);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, details(rows, 0).getVisibility());
     }
 }
