@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -346,12 +345,12 @@ public class PeopleTest extends AppTest {
     }
 
     /** Pulls the list down, as the user does to refresh it. */
-    private static SwipeRefreshLayout pull(Activity activity) throws Exception {
-        SwipeRefreshLayout sr = activity.findViewById(R.id.sr);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    private static android.support.v4.widget.SwipeRefreshLayout pull(Activity activity) throws Exception {
+        android.support.v4.widget.SwipeRefreshLayout sr = activity.findViewById(R.id.sr);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
         return sr;
     }
 
@@ -365,7 +364,7 @@ public class PeopleTest extends AppTest {
 
         ShadowToast.reset();
         backend.outage("/dept/history/dept", 0);
-        SwipeRefreshLayout sr = pull(groups);
+        android.support.v4.widget.SwipeRefreshLayout sr = pull(groups);
         waitForToast("请求失败");
         assertFalse(sr.isRefreshing());
     }
@@ -380,6 +379,7 @@ public class PeopleTest extends AppTest {
         assertTrue(group.performClick());
         LiShiXiaoZuDetailsActivity failed = next(groups, LiShiXiaoZuDetailsActivity.class);
         waitForToast("请求失败");
+        // Without a member list, select-all and commit do nothing: no worker type dialog comes.
         click(failed, R.id.lishixiaozu_all);
         click(failed, R.id.commit);
         Thread.sleep(500);
