@@ -93,9 +93,15 @@ public class Home2Fragment extends BaseFragment {
         MiniApp.isApi.deptList(MiniApp.BASE.trim()).enqueue(new Callback<DeptListBean>() {
             @Override
             public void onResponse(Call<DeptListBean> call, Response<DeptListBean> response) {
-                // Code "301" shows a toast and returns, leaving the old adapter and the spinner as
-                // they are.
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
+                // Code "301" shows a toast, stops the spinner and returns, leaving the old adapter
+                // as it is.
                 if (response.body().getCode().equals("301")) {
+                    sr.setRefreshing(false);
                     showToast("请退出APP重新进入");
                     return;
                 }
@@ -121,8 +127,8 @@ public class Home2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<DeptListBean> call, Throwable t) {
-
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

@@ -45,6 +45,10 @@ public class AllBuliangActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UserRecordIdBean> call,
                                            Response<UserRecordIdBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         UserRecordIdBean body = response.body();
                         if (body.getData()==null)
                         {

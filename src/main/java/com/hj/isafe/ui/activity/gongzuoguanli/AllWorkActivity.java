@@ -44,6 +44,10 @@ public class AllWorkActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<GongZuoJiLuBean> call,
                                            Response<GongZuoJiLuBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         GongZuoJiLuBean body = response.body();
                         if (body.getData() == null)
                         {

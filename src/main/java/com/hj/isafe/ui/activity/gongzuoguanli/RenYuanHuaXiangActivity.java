@@ -92,9 +92,15 @@ public class RenYuanHuaXiangActivity extends BaseActivity {
         MiniApp.isApi.workRecords(MiniApp.BASE.trim()).enqueue(new Callback<RenyuanhuaxiangListBean>() {
             @Override
             public void onResponse(Call<RenyuanhuaxiangListBean> call, Response<RenyuanhuaxiangListBean> response) {
-                // Code "301" only shows a toast asking to restart the app. The list on screen is
-                // left as it was.
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
+                // Code "301" only shows a toast asking to restart the app and stops the spinner.
+                // The list on screen is left as it was.
                 if (response.body().getCode().equals("301")) {
+                    sr.setRefreshing(false);
                     showToast("请退出APP重新进入");
                 }else {
                     RenyuanhuaxiangListBean bean = response.body();
@@ -143,6 +149,8 @@ public class RenYuanHuaXiangActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RenyuanhuaxiangListBean> call, Throwable t) {
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

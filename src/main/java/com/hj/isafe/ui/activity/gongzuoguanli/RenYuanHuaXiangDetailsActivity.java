@@ -85,8 +85,12 @@ public class RenYuanHuaXiangDetailsActivity extends BaseActivity {
         MiniApp.isApi.deptUserHistory(getIntent().getIntExtra("id", 0), 3, MiniApp.BASE.trim()).enqueue(new Callback<GongZuoJiLuBean>() {
             @Override
             public void onResponse(Call<GongZuoJiLuBean> call, Response<GongZuoJiLuBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 GongZuoJiLuBean bean = response.body();
-                // Null data installs an empty adapter, so rv always gets one after a response.
+                // Null data installs an empty adapter, so rv always gets one once a body arrives.
                 if (bean.getData() == null) {
                     adapter = new RenYuanHuaxiangDetailsAdapter(RenYuanHuaXiangDetailsActivity.this, new ArrayList<>());
                 } else {
@@ -114,6 +118,10 @@ public class RenYuanHuaXiangDetailsActivity extends BaseActivity {
         MiniApp.isApi.userRecordId(getIntent().getIntExtra("id", 0), 3, MiniApp.BASE).enqueue(new Callback<UserRecordIdBean>() {
             @Override
             public void onResponse(Call<UserRecordIdBean> call, Response<UserRecordIdBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 UserRecordIdBean bean = response.body();
                 if (bean.getData() == null) {
                     userRecordAdapter = new UserRecordAdapter(RenYuanHuaXiangDetailsActivity.this, new ArrayList<>());

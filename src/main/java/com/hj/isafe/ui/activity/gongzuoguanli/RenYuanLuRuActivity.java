@@ -189,6 +189,10 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 MiniApp.isApi.userSave(map, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         // 301 means the session is no longer usable, so the user is asked to
                         // restart the app. ISBean exposes the code as a number, whereas
                         // WorkerListBean exposes it as a String.
@@ -223,6 +227,10 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 MiniApp.isApi.wokerList(MiniApp.BASE).enqueue(new Callback<WorkerListBean>() {
                     @Override
                     public void onResponse(Call<WorkerListBean> call, Response<WorkerListBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         if (response.body().getCode().equals("301")) {
                             showToast("请退出APP重新进入");
                             return;
@@ -303,12 +311,12 @@ public class RenYuanLuRuActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any successful result that carries data is first treated as a scan. Text without the
-        // "isafe" marker returns early, before the media handling below. Otherwise every
+        // Any successful result that carries scan text is first treated as a scan. Text without
+        // the "isafe" marker returns early, before the media handling below. Otherwise every
         // occurrence of the marker is removed and the rest is parsed as JSON with the keys name,
         // card, no and verify.
         if (resultCode == RESULT_OK) {
-            if (data != null) {
+            if (data != null && data.getStringExtra("SCAN_RESULT") != null) {
                 String code = data.getStringExtra("SCAN_RESULT");
                 if (!code.contains("isafe")) {
                     return;
@@ -350,13 +358,19 @@ public class RenYuanLuRuActivity extends BaseActivity {
 
     /**
      * Fetches STS temporary credentials first, because the OSS client is built from them. It then
-     * uploads the file at filePath. The camera/album dialog and the loading dialog are closed only
-     * on a successful upload.
+     * uploads the file at filePath. The camera/album dialog, if one is open, and the loading dialog
+     * are closed on a successful upload; a failed request or upload closes the loading dialog and
+     * says so.
      */
     private void photoSave() {
         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                if (response.body() == null) {
+                    loadingDialog.dismiss();
+                    showToast("请求失败");
+                    return;
+                }
                 StsBean body = response.body();
                 String accessKeyId = body.getAccessKeyId();
                 String accessKeySecret = body.getAccessKeySecret();
@@ -386,18 +400,26 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                        cameraAlbumDialog.disMiss();
+                        if (cameraAlbumDialog != null) {
+                            cameraAlbumDialog.disMiss();
+                        }
                         loadingDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            loadingDialog.dismiss();
+                            showToast("请求失败");
+                        });
                     }
                 });
             }
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
+                loadingDialog.dismiss();
+                showToast("请求失败");
             }
         });
     }

@@ -57,8 +57,8 @@ public class RenYuanWeiHuActivity extends BaseActivity {
     RenYuanWeiHuActivity activity=this;
     private void initRefresh() {
         sr.setColorSchemeColors(0xff49aed3);//刷新latout的颜色
-        // A pull reloads the whole list. The spinner is cleared only in the non-301 branch of
-        // onResponse.
+        // A pull reloads the whole list. The spinner is cleared when the reply or the failure
+        // arrives.
         sr.setOnRefreshListener(()->{
             initData();
         });
@@ -105,9 +105,15 @@ public class RenYuanWeiHuActivity extends BaseActivity {
         MiniApp.isApi.deptUsers(MiniApp.BASE.trim()).enqueue(new Callback<RenyuanListBean>() {
             @Override
             public void onResponse(Call<RenyuanListBean> call, Response<RenyuanListBean> response) {
-                // For code "301" only the toast is shown: no adapter is set and
-                // sr.setRefreshing(false) is not reached.
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
+                // For code "301" only the toast is shown and the spinner stopped: no adapter is
+                // set.
                 if (response.body().getCode().equals("301")) {
+                    sr.setRefreshing(false);
                     showToast("请退出APP重新进入");
                 } else {
                     RenyuanListBean bean = response.body();
@@ -140,7 +146,8 @@ public class RenYuanWeiHuActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<RenyuanListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

@@ -81,22 +81,27 @@ public class RyxxDeleteActivity extends BaseActivity {
         // A missing extra falls back to 0, and that 0 is still sent as the user id.
         int id = getIntent().getIntExtra("id", 0);
 
-        // deptUserBea is set only when a non-301 body arrives. The click handlers and the delete
-        // event all read it, so they depend on this call having completed.
+        // deptUserBea is kept only when a 200 body arrives. The click handlers and the delete
+        // event all read it, so they do nothing until this call has completed.
         MiniApp.isApi.deptUserID(id, MiniApp.BASE).enqueue(new Callback<DeptUserBean>() {
             @Override
             public void onResponse(Call<DeptUserBean> call, Response<DeptUserBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 // Here the code is compared as a string. ISBean responses later compare it as an
                 // int.
                 if (response.body().getCode().equals("301")) {
                     showToast("请退出APP重新进入");
                     return;
                 }
-                // Assigned before the 200 check, so the field holds whatever body came back, not
-                // only successful ones.
+                // Assigned before the 200 check and cleared again on any other code, so the field
+                // holds only a successful body.
                 deptUserBea = response.body();
                 if (!deptUserBea.getCode().equals("200")) {
                     showToast(deptUserBea.getMsg());
+                    deptUserBea = null;
                     return;
                 }
                 String s;
@@ -154,7 +159,7 @@ public class RyxxDeleteActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<DeptUserBean> call, Throwable t) {
-
+                showToast("请求失败");
             }
         });
 
@@ -162,6 +167,10 @@ public class RyxxDeleteActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.ryxx_del_commit_btn, R.id.weihu_shiming_btn, R.id.tv_maoziguanli, R.id.tv_gongzhong_change})
     public void onViewClicked(View view) {
+        // Until the user has loaded only back works.
+        if (view.getId() != R.id.back && deptUserBea == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -176,6 +185,10 @@ public class RyxxDeleteActivity extends BaseActivity {
                 MiniApp.isApi.wokerList(MiniApp.BASE).enqueue(new Callback<WorkerListBean>() {
                     @Override
                     public void onResponse(Call<WorkerListBean> call, Response<WorkerListBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         if (response.body().getCode().equals("301")) {
                             showToast("请退出APP重新进入");
                             return;
@@ -194,6 +207,10 @@ public class RyxxDeleteActivity extends BaseActivity {
                                 MiniApp.isApi.workerUpdate(deptUserBea.getData().getUser().getId(), workerListBean.getData().get(which).getId(), MiniApp.BASE).enqueue(new Callback<ISBean>() {
                                     @Override
                                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                        if (response.body() == null) {
+                                            showToast("请求失败");
+                                            return;
+                                        }
                                         // The server message is toasted whatever the code. The
                                         // label changes only on 200.
                                         showToast(response.body().getMsg());
@@ -246,6 +263,10 @@ public class RyxxDeleteActivity extends BaseActivity {
                 MiniApp.isApi.deptDel(map3,MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         if (response.body().getCode() == 301) {
                             showToast("请退出APP重新进入");
                             return;

@@ -70,6 +70,11 @@ public class UserGaoJinActivity extends BaseActivity {
         MiniApp.isApi.alrams(getIntent().getIntExtra("userId",0), 1, MiniApp.BASE.trim()).enqueue(new Callback<SOSBean>() {
             @Override
             public void onResponse(Call<SOSBean> call, Response<SOSBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 SOSBean bean = response.body();
                 // Null data is shown as an empty list rather than leaving the previous adapter in
                 // place.
@@ -85,7 +90,8 @@ public class UserGaoJinActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<SOSBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
 

@@ -66,6 +66,10 @@ public class UserInfoActivity extends BaseActivity {
         MiniApp.isApi.deptUserID(getIntent().getIntExtra("userId", 0), MiniApp.BASE.trim()).enqueue(new Callback<DeptUserBean>() {
             @Override
             public void onResponse(Call<DeptUserBean> call, Response<DeptUserBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 bean = response.body();
                 // Code "300" stops before any label, portrait or list is filled.
                 if (bean.getCode().equals("300")) {
@@ -103,10 +107,13 @@ public class UserInfoActivity extends BaseActivity {
 
     /**
      * Every case except back reads the user from bean, which is assigned only when the response
-     * arrives.
+     * arrives; until a reply with the user has come, they do nothing.
      */
     @OnClick({R.id.back, R.id.userinfo_sos_btn, R.id.userinfo_msg_btn, R.id.userinfo_lbs_btn, R.id.userinfo_of_task_tv})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.back && (bean == null || bean.getData() == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -149,6 +150,111 @@ public class PeopleTest extends AppTest {
         waitFor(login::isFinishing);
         assertEquals("孙亮", MiniApp.userinfo.getData().getName());
         assertEquals("钢筋一班", MiniApp.userinfo.getData().getDept_name());
+    }
+
+    /** Pulls the list down, as a swipe does. */
+    private static void pull(SwipeRefreshLayout sr) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+    }
+
+    @Test
+    public void theEntryFormSurvivesAnErrorStatus() throws Exception {
+        RenYuanLuRuActivity luru = fromWorkTab(R.id.leader_btn3_1, RenYuanLuRuActivity.class);
+        backend.outage("/worker/list", 500);
+        click(luru, R.id.luru_gongzong_tv);
+        waitForToast("请求失败");
+        backend.endOutages();
+        type(luru, R.id.edit_name_input, "孙亮");
+        type(luru, R.id.edit_phone_input, "13900000031");
+        type(luru, R.id.edit_idcard_input, "110101199003071234");
+        click(luru, R.id.luru_time_btn);
+        confirmDate();
+        click(luru, R.id.luru_gongzong_tv);
+        pick(1);
+
+        backend.outage("/user/save", 500);
+        ShadowToast.reset();
+        click(luru, R.id.commit);
+        waitForToast("请求失败");
+        assertNull(user("13900000031"));
+        assertEquals("孙亮", text(luru, R.id.edit_name_input));
+    }
+
+    @Test
+    public void memberListAndDetailsSurviveErrorsAndAMissingMember() throws Exception {
+        backend.outage("/dept/users", 500);
+        RenYuanWeiHuActivity weihu = fromWorkTab(R.id.leader_btn3_3, RenYuanWeiHuActivity.class);
+        waitForToast("请求失败");
+        backend.outage("/dept/users", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout sr = weihu.findViewById(R.id.sr);
+        pull(sr);
+        waitFor(() -> !sr.isRefreshing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        backend.endOutages();
+        pull(sr);
+        waitFor(rows(weihu, R.id.rv, 1));
+        View row = row(weihu.findViewById(R.id.rv), 0);
+
+        // The member's lookup gets an error status: the actions wait for a member.
+        backend.outage("/dept/user/", 500);
+        ShadowToast.reset();
+        assertTrue(row.performClick());
+        RyxxDeleteActivity detail = next(weihu, RyxxDeleteActivity.class);
+        waitForToast("请求失败");
+        click(detail, R.id.tv_maoziguanli);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        // The network is lost: the screen says so and offers no delete.
+        backend.outage("/dept/user/", 0);
+        ShadowToast.reset();
+        assertTrue(row.performClick());
+        RyxxDeleteActivity lost = next(weihu, RyxxDeleteActivity.class);
+        waitForToast("请求失败");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(lost, R.id.ryxx_del_commit_btn);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        // The member is gone by the time of the lookup: the server's answer, and no pairing for it.
+        backend.endOutages();
+        backend.store.users.remove(user(Store.WORKER_TEL).id);
+        assertTrue(row.performClick());
+        RyxxDeleteActivity gone = next(weihu, RyxxDeleteActivity.class);
+        waitForToast("人员不存在");
+        click(gone, R.id.tv_maoziguanli);
+        assertNull(shadowOf(gone).getNextStartedActivity());
+    }
+
+    @Test
+    public void profilesSurviveErrorsAndALostNetwork() throws Exception {
+        backend.outage("/dept/work_records", 500);
+        RenYuanHuaXiangActivity profiles = fromWorkTab(R.id.leader_btn3_4, RenYuanHuaXiangActivity.class);
+        waitForToast("请求失败");
+        backend.outage("/dept/work_records", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout sr = profiles.findViewById(R.id.sr);
+        pull(sr);
+        waitFor(() -> !sr.isRefreshing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        backend.endOutages();
+        pull(sr);
+        waitFor(rows(profiles, R.id.rv, 1));
+
+        // The profile's work and violation records get an error status, on the profile and on the full lists.
+        backend.outage("/work/record/history/", 500);
+        backend.outage("/illegal/user_record/", 500);
+        ShadowToast.reset();
+        assertTrue(row(profiles.findViewById(R.id.rv), 0).performClick());
+        RenYuanHuaXiangDetailsActivity detail = next(profiles, RenYuanHuaXiangDetailsActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        click(detail, R.id.renyuanhuaxiang_btn1);
+        next(detail, AllWorkActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        click(detail, R.id.renyuanhuaxiang_btn2);
+        next(detail, AllBuliangActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 4);
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,8 +18,10 @@ import com.hj.isafe.ui.activity.msg.ClassMessageSoloActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,54 @@ public class MemberTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
         waitFor(() -> rows(main, R.id.home2_rv) == 5 && !sr.isRefreshing());
         assertEquals("钱工", text(row(main, R.id.home2_rv, 4), R.id.msg_name));
+    }
+
+    /** Pulls the list down, as a swipe does. */
+    private static void pull(SwipeRefreshLayout sr) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+    }
+
+    @Test
+    public void departmentTabMemberDetailsAndAlarmsSurviveErrors() throws Exception {
+        backend.outage("/dept/list", 500);
+        MainActivity main = loginAs(Store.LEADER_TEL);
+        click(main, R.id.main_tab2);
+        waitForToast("请求失败");
+        backend.outage("/dept/list", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout sr = (SwipeRefreshLayout) main.findViewById(R.id.home2_rv).getParent();
+        pull(sr);
+        waitFor(() -> !sr.isRefreshing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+        backend.endOutages();
+        pull(sr);
+        waitFor(() -> rows(main, R.id.home2_rv) == 2);
+
+        UserInfoActivity info = open(main, row(main, R.id.home2_rv, 1), UserInfoActivity.class);
+        waitFor(() -> text(info, R.id.userinfo_name_tv).equals("李工"));
+        backend.outage("/aqm/alarms/", 500);
+        ShadowToast.reset();
+        UserGaoJinActivity alarms = open(info, info.findViewById(R.id.userinfo_sos_btn), UserGaoJinActivity.class);
+        waitForToast("请求失败");
+        backend.outage("/aqm/alarms/", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout alarmsSr = alarms.findViewById(R.id.sr);
+        pull(alarmsSr);
+        waitFor(() -> !alarmsSr.isRefreshing());
+        assertEquals("请求失败", ShadowToast.getTextOfLatestToast());
+
+        // The member's lookup gets an error status: the buttons wait for a member.
+        backend.outage("/dept/user/", 500);
+        ShadowToast.reset();
+        UserInfoActivity failed = open(main, row(main, R.id.home2_rv, 1), UserInfoActivity.class);
+        waitForToast("请求失败");
+        for (int button : new int[] {R.id.userinfo_sos_btn, R.id.userinfo_lbs_btn, R.id.userinfo_msg_btn}) {
+            click(failed, button);
+        }
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
