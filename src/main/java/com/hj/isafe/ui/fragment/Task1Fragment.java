@@ -80,6 +80,11 @@ public class Task1Fragment extends BaseFragment {
         taskListBeanCall.enqueue(new Callback<TaskListBean>() {
             @Override
             public void onResponse(Call<TaskListBean> call, Response<TaskListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" returns before the adapter or spinner is touched, so the old list
                 // remains.
                 if(response.body().getCode().equals("301")){
@@ -101,13 +106,14 @@ public class Task1Fragment extends BaseFragment {
                             .putExtra("taskId", ""+((TaskListBean.DataBean.ListBean) adapter.getItem(position)).getId()))
                 );
                 task1Rv.setAdapter(adapter);
-                // Spinning stops only after the new adapter is attached.
+                // On a reply, spinning stops after the new adapter is attached.
                 sr.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

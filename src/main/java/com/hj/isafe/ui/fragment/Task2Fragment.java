@@ -61,8 +61,8 @@ public class Task2Fragment extends BaseFragment {
         sr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh reruns the same request. The spinner stops only when a response
-                // arrives.
+                // Pull-to-refresh reruns the same request. The spinner stops when a reply or a
+                // failure arrives.
                 initData();
             }
         });
@@ -85,6 +85,11 @@ public class Task2Fragment extends BaseFragment {
         MiniApp.isApi.taskHistoryList(1, MiniApp.BASE).enqueue(new Callback<TaskListBean>() {
             @Override
             public void onResponse(Call<TaskListBean> call, Response<TaskListBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" shows the toast and returns early, leaving the list and spinner as
                 // they were.
                 if (response.body().getCode().equals("301")) {
@@ -117,7 +122,8 @@ public class Task2Fragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<TaskListBean> call, Throwable t) {
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

@@ -59,8 +59,8 @@ public class GenZongDetailsActivity extends BaseActivity {
     }
 
     /**
-     * This runs again after every urge and after confirming completion. Each run refetches,
-     * rebuilds the adapter and re-applies the commit button state.
+     * This runs again after every urge the server answers and after confirming completion. Each run
+     * refetches, rebuilds the adapter and re-applies the commit button state.
      */
     final void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -71,6 +71,10 @@ public class GenZongDetailsActivity extends BaseActivity {
         MiniApp.isApi.taskDetailsId(getIntent().getStringExtra("taskId"), MiniApp.BASE).enqueue(new Callback<TaskDetailsIdBean>() {
             @Override
             public void onResponse(Call<TaskDetailsIdBean> call, Response<TaskDetailsIdBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 bean = response.body();
                 taskTitleTv.setText(bean.getData().getTask().getName());
                 taskContentTv.setText(bean.getData().getTask().getContent());
@@ -91,11 +95,15 @@ public class GenZongDetailsActivity extends BaseActivity {
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        // The item id is sent as a string. After the reply, the whole screen is
+                        // The item id is sent as a string. After an answer, the whole screen is
                         // fetched again.
                         MiniApp.isApi.urgedId(getIntent().getStringExtra("taskId"), adapter.getItem(i).getId()+"",MiniApp.BASE).enqueue(new Callback<ISBean>() {
                             @Override
                             public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 showToast(response.body().getMsg());
                                 initData();
                             }
@@ -158,7 +166,7 @@ public class GenZongDetailsActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<ISBean> call, Throwable t) {
-
+                                    showToast("请求失败");
                                 }
                             });
                             // The dialog closes as soon as the request is queued, without waiting

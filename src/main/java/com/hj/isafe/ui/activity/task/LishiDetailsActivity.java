@@ -66,6 +66,10 @@ public class LishiDetailsActivity extends BaseActivity {
         ).enqueue(new Callback<TaskDetailsIdBean>() {
             @Override
             public void onResponse(Call<TaskDetailsIdBean> call, Response<TaskDetailsIdBean> response) {
+                if (response.body() == null) {
+                    showToast("请求失败");
+                    return;
+                }
                 bean=response.body();
                 taskTitleTv.setText(bean.getData().getTask().getName());
                 taskContentTv.setText(bean.getData().getTask().getContent());
@@ -87,8 +91,8 @@ public class LishiDetailsActivity extends BaseActivity {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                         MiniApp.isApi.urgedId(
-                                adapter.getItem(i).getId()+"",
                                 getIntent().getStringExtra("taskId"),
+                                adapter.getItem(i).getId()+"",
                                 MiniApp.BASE
                         ).enqueue(new Callback<ISBean>() {
                             @Override

@@ -78,6 +78,10 @@ public class TaskFenPeiActivity extends BaseActivity {
                 .enqueue(new Callback<TaskDetailsIdBean>() {
                     @Override
                     public void onResponse(Call<TaskDetailsIdBean> call, Response<TaskDetailsIdBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         bean = response.body();
                         taskNameTv.setText(bean.getData().getTask().getName());
                         taskContnet.setText(bean.getData().getTask().getContent());
@@ -146,6 +150,9 @@ public class TaskFenPeiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.task_fenpei_commit:
+                if (adapter == null) {
+                    return;
+                }
                 Map<String, String> map = new HashMap<>();
                 // String concatenation turns a missing extra into the text "null", never a null
                 // value.
@@ -165,6 +172,10 @@ public class TaskFenPeiActivity extends BaseActivity {
                 MiniApp.isApi.taskAssignId(map,MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         showToast(response.body().getMsg());
                         // Reloads from the server, so the label switches from "选择" back to "已分配"
                         // with the stored count.

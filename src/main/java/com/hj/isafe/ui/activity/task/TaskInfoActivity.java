@@ -70,6 +70,10 @@ public class TaskInfoActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<TaskDetailsIdPersonBean> call,
                                            Response<TaskDetailsIdPersonBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         bean = response.body();
                         // Code "300" shows the server message and leaves every view as laid out.
                         if (bean.getCode().equals("300")) {
@@ -127,7 +131,10 @@ public class TaskInfoActivity extends BaseActivity {
                                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy.MM.dd");
                                 String format1 = simpleDateFormat1.format(Long
                                         .valueOf(bean.getData().getUsertask().getComplete_date()));
-                                taskInfoCommit.setText("已于" + format1 + "确认完成");
+                                // A user who never confirmed has no completion date to show.
+                                if (bean.getData().getUsertask().getComplete_date() != 0) {
+                                    taskInfoCommit.setText("已于" + format1 + "确认完成");
+                                }
                                 taskInfoCommit.setVisibility(View.VISIBLE);
                                 taskStatusTv.setVisibility(View.VISIBLE);
 
@@ -190,6 +197,10 @@ public class TaskInfoActivity extends BaseActivity {
                                     .enqueue(new Callback<ISBean>() {
                                         @Override
                                         public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                            if (response.body() == null) {
+                                                activity.showToast("请求失败");
+                                                return;
+                                            }
                                             activity.showToast(response.body().getMsg());
                                             activity.initView();
                                             // Posts "taskshuaxin" so subscribers elsewhere can
@@ -199,7 +210,7 @@ public class TaskInfoActivity extends BaseActivity {
 
                                         @Override
                                         public void onFailure(Call<ISBean> call, Throwable t) {
-
+                                            activity.showToast("请求失败");
                                         }
                                     });
                             // The dialog closes as soon as the request is queued, without waiting

@@ -3,6 +3,7 @@ package com.hj.isafe.ui.activity.task;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.Callable;
@@ -112,6 +114,16 @@ public class TaskTest extends AppTest {
 
     private static void confirmDialog() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Pulls the list's swipe layout down, as the user does. */
+    private static SwipeRefreshLayout pull(Activity activity, int list) throws Exception {
+        SwipeRefreshLayout sr = (SwipeRefreshLayout) activity.findViewById(list).getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        return sr;
     }
 
     @Test
@@ -282,5 +294,94 @@ public class TaskTest extends AppTest {
         waitForToast("请选择分配人员");
         assertEquals(0, task(0).status);
         assertTrue(task(0).parts.isEmpty());
+    }
+
+    @Test
+    public void myTasksSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        Store.User worker = user(Store.WORKER_TEL);
+        assign(task(0), worker);
+        backend.outage("/task/list", 500);
+        MyTaskActivity my = fromWorkTab(loginAs(Store.WORKER_TEL), R.id.leader_btn1_1, MyTaskActivity.class);
+        waitForToast("请求失败");
+        backend.outage("/task/list", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout current = pull(my, R.id.task1_rv);
+        SwipeRefreshLayout history = pull(my, R.id.task2_rv);
+        waitFor(() -> !current.isRefreshing() && !history.isRefreshing());
+        waitForToast("请求失败");
+        backend.endOutages();
+
+        Intent detail = new Intent().putExtra("taskId", "" + task(0).id);
+        backend.outage("/task/details_person", 500);
+        ShadowToast.reset();
+        Robolectric.buildActivity(TaskInfoActivity.class, detail).setup();
+        waitForToast("请求失败");
+        backend.endOutages();
+
+        // Confirming the part: an error status and a lost network are both told, and nothing is recorded.
+        TaskInfoActivity info = Robolectric.buildActivity(TaskInfoActivity.class, detail).setup().get();
+        waitFor(() -> text(info, R.id.task_status_tv).equals("进行中"));
+        backend.outage("/task/completed", 500);
+        ShadowToast.reset();
+        click(info, R.id.task_info_commit);
+        confirmDialog();
+        waitForToast("请求失败");
+        backend.outage("/task/completed", 0);
+        ShadowToast.reset();
+        click(info, R.id.task_info_commit);
+        confirmDialog();
+        waitForToast("请求失败");
+        assertEquals(0, task(0).parts.get(worker.id).completeDate);
+    }
+
+    @Test
+    public void leaderTaskScreensSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        Store.User worker = user(Store.WORKER_TEL);
+        assign(task(0), worker);
+        loginAs(Store.LEADER_TEL);
+        Intent detail = new Intent().putExtra("taskId", "" + task(0).id);
+        backend.outage("/task/details", 500);
+        Robolectric.buildActivity(GenZongDetailsActivity.class, detail).setup();
+        waitForToast("请求失败");
+        ShadowToast.reset();
+        Robolectric.buildActivity(LishiDetailsActivity.class, detail).setup();
+        waitForToast("请求失败");
+        ShadowToast.reset();
+        ActivityController<TaskFenPeiActivity> failed = Robolectric.buildActivity(TaskFenPeiActivity.class, detail).setup();
+        waitForToast("请求失败");
+        failed.pause().stop().destroy();
+
+        // The assignment screen's commit, tapped while its task never came, sends nothing.
+        backend.outage("/task/details", 0);
+        ActivityController<TaskFenPeiActivity> empty = Robolectric.buildActivity(TaskFenPeiActivity.class, detail).setup();
+        click(empty.get(), R.id.task_fenpei_commit);
+        empty.pause().stop().destroy();
+        backend.endOutages();
+
+        TaskFenPeiActivity assign = Robolectric.buildActivity(TaskFenPeiActivity.class,
+                new Intent().putExtra("taskId", "" + task(1).id)).setup().get();
+        waitFor(() -> text(assign, R.id.task_name_tv).equals(task(1).name));
+        chooseFirstMember(assign);
+        backend.outage("/task/assign", 500);
+        ShadowToast.reset();
+        click(assign, R.id.task_fenpei_commit);
+        waitForToast("请求失败");
+        assertEquals(0, task(1).status);
+        backend.endOutages();
+
+        GenZongDetailsActivity details = Robolectric.buildActivity(GenZongDetailsActivity.class, detail).setup().get();
+        RecyclerView users = list(details, R.id.rv);
+        waitFor(rows(users, 1));
+        backend.outage("/task/urged", 500);
+        ShadowToast.reset();
+        assertTrue(row(users, 0).findViewById(R.id.cuicu).performClick());
+        waitForToast("请求失败");
+        assertFalse(task(0).parts.get(worker.id).urged);
+        backend.outage("/task/completed", 0);
+        ShadowToast.reset();
+        click(details, R.id.task_info_commit);
+        confirmDialog();
+        waitForToast("请求失败");
+        assertEquals(1, task(0).status);
     }
 }
