@@ -57,9 +57,10 @@ public class SimpleExoPlayer implements Player {
         return state;
     }
 
-    /** Stops playback and frees the media player. */
+    /** Stops playback and frees the media player; the player is not used afterwards. */
     public void release() {
         releaseMediaPlayer();
+        queue.clear();
         state = STATE_IDLE;
     }
 

@@ -39,6 +39,14 @@ public class AnQuanTongZhiAdapter extends BaseQuickAdapter<AnQuanTongZhiBean.Dat
         this.context = context;
     }
 
+    /** Releases the player; the list's screen calls this when it is destroyed. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, AnQuanTongZhiBean.DataBean.ListBean item) {
 
@@ -73,12 +81,16 @@ public class AnQuanTongZhiAdapter extends BaseQuickAdapter<AnQuanTongZhiBean.Dat
                 params.put("id", item.getInfo_id() + "");
                 params.put("ref", item.getId() + "");
                 params.put("type", "3");
-                // The item is marked received only when a response arrives. A non-zero
+                // The item is marked received only when a reply with a body arrives. A non-zero
                 // receive_date hides the red dot on the rebind that notifyItemChanged triggers. A
-                // failed call leaves the item unread.
+                // failed call or an error status leaves the item unread.
                 MiniApp.isApi.received1(params, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            MiniApp.showToast("请求失败");
+                            return;
+                        }
                         item.setReceive_date(1L);
                         notifyItemChanged(helper.getAdapterPosition());
                     }

@@ -62,6 +62,14 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<IMBean, BaseViewHolder>
         player = ExoPlayerFactory.newSimpleInstance(activity, new DefaultTrackSelector());
     }
 
+    /** Releases the player; the screen calls this when it is destroyed. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, IMBean item) {
         // Only received messages set the sender name; every type gets the time below.

@@ -48,6 +48,14 @@ public class JiaoDiAdapter extends BaseQuickAdapter<JiaoDiBean.DataBean.ListBean
         this.context = context;
     }
 
+    /** Releases the player; the list's screen calls this when it is destroyed. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, JiaoDiBean.DataBean.ListBean item) {
         TextView time = (TextView) helper.getView(R.id.im_conent_av1);
@@ -80,11 +88,15 @@ public class JiaoDiAdapter extends BaseQuickAdapter<JiaoDiBean.DataBean.ListBean
                 map.put("ref", item.getRef() + "");
                 // All three values go as strings, with the type fixed at "5".
                 map.put("type", "5");
-                // Any HTTP response, error codes included, marks the item received here; a network
-                // failure is ignored and leaves the marker showing.
+                // A reply with a body marks the item received here; an error status shows a toast
+                // and a network failure is ignored, and both leave the marker showing.
                 MiniApp.isApi.received1(map, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            MiniApp.showToast("请求失败");
+                            return;
+                        }
                         // Any nonzero value hides the red marker on the next bind.
                         item.setReceive_date(1L);
                         notifyItemChanged(helper.getAdapterPosition());

@@ -47,6 +47,14 @@ public class JiaoDiGuanLiYuanAdapter extends BaseQuickAdapter<JiaoDiBean.DataBea
         this.context = context;
     }
 
+    /** Releases the player; the list's screen calls this when it is destroyed. */
+    public void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, JiaoDiBean.DataBean.ListBean item) {
         TextView tt = helper.getView(R.id.im_conent_av1);
@@ -81,12 +89,17 @@ public class JiaoDiGuanLiYuanAdapter extends BaseQuickAdapter<JiaoDiBean.DataBea
                 MiniApp.isApi.received1(params, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                        if (response.body() == null) {
+                            MiniApp.showToast("请求失败");
+                            return;
+                        }
                         // Any non-zero receive_date hides the red dot when the row is rebound.
                         item.setReceive_date(1L);
                         notifyItemChanged(helper.getAdapterPosition());
                     }
 
-                    // On failure the item keeps receive_date 0, so the red dot stays.
+                    // On failure, as on an error status, the item keeps receive_date 0, so the red
+                    // dot stays.
                     @Override
                     public void onFailure(Call<ISBean> call, Throwable t) {
 

@@ -106,7 +106,7 @@ public class Home1Fragment extends BaseFragment {
     private void initRefresh() {
 
         sr.setColorSchemeColors(0xff49aed3);
-        // A swipe reloads both lists. Only initData's success path turns the spinner off.
+        // A swipe reloads both lists. Only initData's callbacks turn the spinner off.
         sr.setOnRefreshListener(() -> {
                     initData();
                     initIm();
@@ -134,10 +134,12 @@ public class Home1Fragment extends BaseFragment {
                         if (conversation.getType() == ConversationType.single) {
                             UserInfo targetInfo = (UserInfo) conversation.getTargetInfo();
                             IMListBean imListBean = new IMListBean();
-                            // A conversation with no unread messages shows the "text" field of its
-                            // latest message's JSON content. Any unread count shows a fixed
-                            // placeholder instead.
-                            if (conversation.getUnReadMsgCnt() == 0) {
+                            // A conversation without messages shows no text. One with no unread
+                            // messages shows the "text" field of its latest message's JSON content.
+                            // Any unread count shows a fixed placeholder instead.
+                            if (conversation.getLatestMessage() == null) {
+                                imListBean.setContent("");
+                            } else if (conversation.getUnReadMsgCnt() == 0) {
                                 String string = conversation.getLatestMessage().getContent().toJson();
                                 imListBean.setContent(JSON.parseObject(string).getString("text"));
                             } else {
@@ -153,7 +155,9 @@ public class Home1Fragment extends BaseFragment {
                             GroupInfo targetInfo = (GroupInfo) conversation.getTargetInfo();
                             if (targetInfo.getGroupID() == MiniApp.qunzhuID) {
                                 IMListBean imListBean = new IMListBean();
-                                if (conversation.getUnReadMsgCnt() == 0) {
+                                if (conversation.getLatestMessage() == null) {
+                                    imListBean.setContent("");
+                                } else if (conversation.getUnReadMsgCnt() == 0) {
                                     String string = conversation.getLatestMessage().getContent().toJson();
                                     imListBean.setContent(JSON.parseObject(string).getString("text"));
                                 } else {
@@ -203,6 +207,11 @@ public class Home1Fragment extends BaseFragment {
         MiniApp.isApi.homeMessage(MiniApp.BASE.trim()).enqueue(new Callback<HomeMessageBean>() {
             @Override
             public void onResponse(Call<HomeMessageBean> call, Response<HomeMessageBean> response) {
+                if (response.body() == null) {
+                    sr.setRefreshing(false);
+                    showToast("请求失败");
+                    return;
+                }
                 // Code "301" shows a toast and returns before the adapter is set and before
                 // setRefreshing(false).
                 if (response.body().getCode().equals("301")) {
@@ -266,6 +275,10 @@ public class Home1Fragment extends BaseFragment {
                         MiniApp.isApi.informRead("" + home1Adapter.getData().get(position).getInfo_id(), "" + a, MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                             @Override
                             public void onResponse(Call<ISBean> call, Response<ISBean> response) {
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 if (response.body().getCode() == 200) {
                                     initData();
                                 }
@@ -281,15 +294,15 @@ public class Home1Fragment extends BaseFragment {
                     }
                 });
                 home1Rv.setAdapter(home1Adapter);
-                // This is the only place the refresh spinner is turned off. onFailure and the
-                // "301" path leave it as it is.
+                // The refresh spinner is turned off here, on an error status and in onFailure.
+                // The "301" path leaves it as it is.
                 sr.setRefreshing(false);
             }
 
             @Override
             public void onFailure(Call<HomeMessageBean> call, Throwable t) {
-
-
+                sr.setRefreshing(false);
+                showToast("请求失败");
             }
         });
     }

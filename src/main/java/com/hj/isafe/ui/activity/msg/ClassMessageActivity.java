@@ -57,6 +57,12 @@ public class ClassMessageActivity extends BaseActivity {
         classMsgRv.setAdapter(imAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        imAdapter.release();
+    }
+
     @OnClick({R.id.back, R.id.class_msg_menu_btn, R.id.im_voice, R.id.im_send})
     public void onViewClicked(View view) {
         // im_voice and class_msg_menu_btn are routed here but take no action.

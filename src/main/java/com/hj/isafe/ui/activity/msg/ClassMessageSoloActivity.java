@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
 import cn.jpush.im.android.api.model.Message;
@@ -372,31 +373,36 @@ public class ClassMessageSoloActivity extends BaseActivity {
     }
 
     /**
-     * This handles MessageEvents for the receiver registered in onCreate. Every event is shown as
-     * an incoming row (first argument 0) and appended, whatever conversation it belongs to. Only
+     * This handles MessageEvents for the receiver registered in onCreate. An event of this chat's
+     * conversation (from the peer imOther, or to the group MiniApp.qunzhuID) is shown as an
+     * incoming row (first argument 0) and appended; others are left to their own chats. Only
      * text, image and voice produce a row.
      */
     public void onEventMainThread(MessageEvent event) {
         Message msg = event.getMessage();
         UserInfo fromUser = msg.getFromUser();
+        if (isSingle ? msg.getTargetType() != ConversationType.single || !fromUser.getUserName().equals("" + imOther)
+                : msg.getTargetType() != ConversationType.group || !msg.getTargetID().equals("" + MiniApp.qunzhuID)) {
+            return;
+        }
         IMBean imBean = null;
         switch (msg.getContentType()) {
             case text:
                 imBean = new IMBean(0, 0, msg.getContent(), fromUser.getNickname(), msg.getCreateTime());
                 imAdapter.getData().add(imBean);
-                imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                 classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
                 break;
             case image:
                 imBean = new IMBean(0, 2, msg.getContent(), fromUser.getNickname(), msg.getCreateTime());
                 imAdapter.getData().add(imBean);
-                imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                 classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
                 break;
             case voice:
                 imBean = new IMBean(0, 1, msg.getContent(), fromUser.getNickname(), msg.getCreateTime());
                 imAdapter.getData().add(imBean);
-                imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                 classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
                 break;
         }
@@ -450,6 +456,10 @@ public class ClassMessageSoloActivity extends BaseActivity {
                         MiniApp.isApi.sts(MiniApp.BASE).enqueue(new Callback<StsBean>() {
                             @Override
                             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
+                                if (response.body() == null) {
+                                    showToast("请求失败");
+                                    return;
+                                }
                                 StsBean body = response.body();
                                 OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(body.getAccessKeyId(), body.getAccessKeySecret(), body.getSecurityToken());
                                 ClientConfiguration conf = new ClientConfiguration();
@@ -506,15 +516,20 @@ public class ClassMessageSoloActivity extends BaseActivity {
                             }
                         });
                     }
-                    // The own voice row (1, 1) is appended whatever result code i reports. It also
-                    // dismisses the loading dialog if one is showing.
+                    // The own voice row (1, 1) is appended when result code i is 0; a failed send
+                    // only shows a toast. Both dismiss the loading dialog if one is showing.
                     message.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int i, String s) {
+                            if (i != 0) {
+                                loadingDialog.dismiss();
+                                showToast("请求失败");
+                                return;
+                            }
                             //在imAdapter添加一个
                             IMBean imBean = new IMBean(1, 1, message.getContent(), "", message.getCreateTime());
                             imAdapter.getData().add(imBean);
-                            imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                            imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                             classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
                             loadingDialog.dismiss();
                         }
@@ -537,8 +552,8 @@ public class ClassMessageSoloActivity extends BaseActivity {
     }
 
     /**
-     * On destroy, this unregisters from both event buses and leaves the current JMessage
-     * conversation.
+     * On destroy, this unregisters from both event buses, leaves the current JMessage
+     * conversation and releases the players of this screen and of its list.
      */
     @Override
     protected void onDestroy() {
@@ -546,6 +561,11 @@ public class ClassMessageSoloActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         JMessageClient.unRegisterEventReceiver(this);
         JMessageClient.exitConversation();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        imAdapter.release();
     }
 
     @OnClick({R.id.back, R.id.im_icon_btn, R.id.im_voice, R.id.im_more, R.id.im_send})
@@ -601,15 +621,20 @@ public class ClassMessageSoloActivity extends BaseActivity {
                     } else {
                         msg = JMessageClient.createGroupTextMessage(MiniApp.qunzhuID, imEdit.getText().toString());
                     }
-                    // On completion, the own text row (1, 0) is appended and the field is cleared,
-                    // whatever result code i reports.
+                    // On success (result code i is 0), the own text row (1, 0) is appended and the
+                    // field is cleared. A failed send keeps the text and shows a toast.
                     msg.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
                         public void gotResult(int i, String s) {
+                            if (i != 0) {
+                                loadingDialog.dismiss();
+                                showToast("请求失败");
+                                return;
+                            }
                             //在imAdapter添加一个
                             IMBean imBean = new IMBean(1, 0, msg.getContent(), "", msg.getCreateTime());
                             imAdapter.getData().add(imBean);
-                            imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                            imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                             imEdit.setText("");
                             imEdit.setFocusable(true);
                             classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
@@ -639,7 +664,7 @@ public class ClassMessageSoloActivity extends BaseActivity {
                 sendImage(file);
             } else if (requestCode == 1) {
                 // This dialog is a local one, separate from the field. It is dismissed when
-                // compression succeeds, and the compressed picture is sent.
+                // compression ends, and on success the compressed picture is sent.
                 LoadingDialog loadingDialog = new LoadingDialog(this);
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
@@ -659,6 +684,8 @@ public class ClassMessageSoloActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                loadingDialog.dismiss();
+                                showToast("文件加载失败");
                             }
                         }).launch();
             }
@@ -677,14 +704,20 @@ public class ClassMessageSoloActivity extends BaseActivity {
             } else {
                 message = JMessageClient.createGroupImageMessage(MiniApp.qunzhuID, file);
             }
-            // The own image row (1, 2) is appended whatever result code i reports.
+            // The own image row (1, 2) is appended when result code i is 0; a failed send only
+            // shows a toast.
             message.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
                 public void gotResult(int i, String s) {
+                    if (i != 0) {
+                        loadingDialog.dismiss();
+                        showToast("请求失败");
+                        return;
+                    }
                     //在imAdapter添加一个
                     IMBean imBean = new IMBean(1, 2, message.getContent(), "", message.getCreateTime());
                     imAdapter.getData().add(imBean);
-                    imAdapter.notifyItemChanged(imAdapter.getItemCount() - 1);
+                    imAdapter.notifyItemInserted(imAdapter.getItemCount() - 1);
                     classMsgRv.smoothScrollToPosition(imAdapter.getData().size() - 1);
                     loadingDialog.dismiss();
                 }
@@ -692,6 +725,8 @@ public class ClassMessageSoloActivity extends BaseActivity {
             JMessageClient.sendMessage(message);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            showToast("文件加载失败");
         }
     }
 }

@@ -75,11 +75,15 @@ public class MessageJiaoDiActivity extends BaseActivity {
             case 1:
                 title.setText("管理员消息");
                 // Each case requests page 1 only. The adapter is created inside the callback, so
-                // the list has no adapter until a response arrives. onFailure does nothing, which
-                // leaves the list without one.
+                // the list has no adapter until a response arrives. An error status shows a toast
+                // and onFailure does nothing; both leave the list without one.
                 MiniApp.isApi.adminList(1, MiniApp.BASE).enqueue(new Callback<JiaoDiBean>() {
                     @Override
                     public void onResponse(Call<JiaoDiBean> call, Response<JiaoDiBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         JiaoDiBean jiaoDiBean = response.body();
                         // A null data field is replaced by an empty list, so the adapter is never
                         // built from null.
@@ -89,8 +93,10 @@ public class MessageJiaoDiActivity extends BaseActivity {
                             guanLiYuanAdapter = new JiaoDiGuanLiYuanAdapter(MessageJiaoDiActivity.this, jiaoDiBean.getData().getList());
                         }
                         classMsgRv.setAdapter(guanLiYuanAdapter);
-                        // Scrolls to the last item in the loaded list.
-                        classMsgRv.smoothScrollToPosition(guanLiYuanAdapter.getData().size() - 1);
+                        // Scrolls to the last item in the loaded list, if it has one.
+                        if (!guanLiYuanAdapter.getData().isEmpty()) {
+                            classMsgRv.smoothScrollToPosition(guanLiYuanAdapter.getData().size() - 1);
+                        }
                     }
 
                     @Override
@@ -105,6 +111,10 @@ public class MessageJiaoDiActivity extends BaseActivity {
                 MiniApp.isApi.informAqxgList(1, MiniApp.BASE).enqueue(new Callback<HomeAnxuanBean>() {
                     @Override
                     public void onResponse(Call<HomeAnxuanBean> call, Response<HomeAnxuanBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         HomeAnxuanBean bean = response.body();
 
                         if (bean.getData() == null) {
@@ -141,7 +151,9 @@ public class MessageJiaoDiActivity extends BaseActivity {
                             }
                         });
                         classMsgRv.setAdapter(jiaoDiAnxuanAdapter);
-                        classMsgRv.smoothScrollToPosition(jiaoDiAnxuanAdapter.getData().size() - 1);
+                        if (!jiaoDiAnxuanAdapter.getData().isEmpty()) {
+                            classMsgRv.smoothScrollToPosition(jiaoDiAnxuanAdapter.getData().size() - 1);
+                        }
 
                     }
 
@@ -156,6 +168,10 @@ public class MessageJiaoDiActivity extends BaseActivity {
                 MiniApp.isApi.aqtzList(1, MiniApp.BASE).enqueue(new Callback<AnQuanTongZhiBean>() {
                     @Override
                     public void onResponse(Call<AnQuanTongZhiBean> call, Response<AnQuanTongZhiBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         AnQuanTongZhiBean bean = response.body();
                         if (bean.getData() == null) {
                             adapterAq = new AnQuanTongZhiAdapter(MessageJiaoDiActivity.this, new ArrayList<AnQuanTongZhiBean.DataBean.ListBean>());
@@ -163,7 +179,9 @@ public class MessageJiaoDiActivity extends BaseActivity {
                             adapterAq = new AnQuanTongZhiAdapter(MessageJiaoDiActivity.this, bean.getData().getList());
                         }
                         classMsgRv.setAdapter(adapterAq);
-                        classMsgRv.smoothScrollToPosition(adapterAq.getData().size() - 1);
+                        if (!adapterAq.getData().isEmpty()) {
+                            classMsgRv.smoothScrollToPosition(adapterAq.getData().size() - 1);
+                        }
 
                     }
 
@@ -178,6 +196,10 @@ public class MessageJiaoDiActivity extends BaseActivity {
                 MiniApp.isApi.informTaskList(1, MiniApp.BASE).enqueue(new Callback<HomeTaskBean>() {
                     @Override
                     public void onResponse(Call<HomeTaskBean> call, Response<HomeTaskBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         HomeTaskBean bean = response.body();
                         if (bean.getData() == null) {
                             taskAdapter = new JiaoDiTaskAdapter(MessageJiaoDiActivity.this, new ArrayList<HomeTaskBean.DataBean.ListBean>());
@@ -206,7 +228,9 @@ public class MessageJiaoDiActivity extends BaseActivity {
                             }
                         });
                         classMsgRv.setAdapter(taskAdapter);
-                        classMsgRv.smoothScrollToPosition(taskAdapter.getData().size() - 1);
+                        if (!taskAdapter.getData().isEmpty()) {
+                            classMsgRv.smoothScrollToPosition(taskAdapter.getData().size() - 1);
+                        }
 
                     }
 
@@ -223,6 +247,10 @@ public class MessageJiaoDiActivity extends BaseActivity {
                 MiniApp.isApi.jiaodiList(1, MiniApp.BASE).enqueue(new Callback<JiaoDiBean>() {
                     @Override
                     public void onResponse(Call<JiaoDiBean> call, Response<JiaoDiBean> response) {
+                        if (response.body() == null) {
+                            showToast("请求失败");
+                            return;
+                        }
                         JiaoDiBean jiaoDiBean = response.body();
                         if (jiaoDiBean.getData() == null) {
                             adapter = new JiaoDiAdapter(MessageJiaoDiActivity.this, new ArrayList<JiaoDiBean.DataBean.ListBean>());
@@ -230,7 +258,9 @@ public class MessageJiaoDiActivity extends BaseActivity {
                             adapter = new JiaoDiAdapter(MessageJiaoDiActivity.this, jiaoDiBean.getData().getList());
                         }
                         classMsgRv.setAdapter(adapter);
-                        classMsgRv.smoothScrollToPosition(adapter.getData().size() - 1);
+                        if (!adapter.getData().isEmpty()) {
+                            classMsgRv.smoothScrollToPosition(adapter.getData().size() - 1);
+                        }
                     }
 
                     @Override
@@ -242,6 +272,21 @@ public class MessageJiaoDiActivity extends BaseActivity {
         }
 
 
+    }
+
+    /** Releases the players of the voice lists (admin, safety notice and briefing). */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (guanLiYuanAdapter != null) {
+            guanLiYuanAdapter.release();
+        }
+        if (adapterAq != null) {
+            adapterAq.release();
+        }
+        if (adapter != null) {
+            adapter.release();
+        }
     }
 
     @OnClick(R.id.back)

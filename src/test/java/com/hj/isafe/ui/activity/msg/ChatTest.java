@@ -23,6 +23,7 @@ import com.hj.isafe.backend.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +38,10 @@ import java.nio.file.Files;
 import cn.jpush.im.android.api.JMessageAdmin;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.ImageContent;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.model.Message;
+import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.api.content.VoiceContent;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -57,10 +62,17 @@ public class ChatTest extends AppTest {
 
     /** The department group chat, from the department tab's entry. */
     private static ClassMessageSoloActivity groupChat(MainActivity main) throws Exception {
+        return groupChatScreen(main).get();
+    }
+
+    /** The same, as a screen the test can close. */
+    private static ActivityController<ClassMessageSoloActivity> groupChatScreen(MainActivity main) throws Exception {
         click(main, R.id.main_tab2);
         waitFor(() -> main.findViewById(R.id.home2_class_msg).getVisibility() == View.VISIBLE);
         click(main, R.id.home2_class_msg);
-        return next(main, ClassMessageSoloActivity.class);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClassMessageSoloActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ClassMessageSoloActivity.class, intent).setup();
     }
 
     /** A single chat as a member's details screen opens it (UserInfoActivity: "name" and "tel"). */
@@ -241,6 +253,72 @@ public class ChatTest extends AppTest {
         SimpleExoPlayer player = ReflectionHelpers.getField(messages(leader).getAdapter(), "player");
         waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
         assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void aChatShowsOnlyItsOwnMessagesAndAFailedSendKeepsTheText() throws Exception {
+        loginAs(Store.LEADER_TEL);
+        ClassMessageSoloActivity chat = singleChat("李工", Store.WORKER_TEL);
+        send(chat, "收到请回复");
+        // The worker answers in this chat, then writes to the department group.
+        UserInfo worker = new UserInfo(Store.WORKER_TEL);
+        long group = backend.store.dept(backend.store.byTel(Store.WORKER_TEL)).groupId;
+        JMessageClient.sendMessage(new Message(worker, ConversationType.single, Store.LEADER_TEL, new TextContent("收到")));
+        JMessageClient.sendMessage(new Message(worker, ConversationType.group, "" + group, new TextContent("明天下雨")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, rows(chat));
+        assertEquals("收到", text(messages(chat), 1, R.id.im_conent_tv1));
+
+        // Signed out of the IM service (the account was opened on another phone), the text is not sent.
+        JMessageClient.logout();
+        type(chat, R.id.im_edit, "几点到");
+        click(chat, R.id.im_send);
+        waitForToast("请求失败");
+        assertEquals(2, rows(chat));
+        assertEquals("几点到", ((TextView) chat.findViewById(R.id.im_edit)).getText().toString());
+    }
+
+    @Test
+    public void aPictureThatCannotBeOpenedLeavesNoLoadingDialog() throws Exception {
+        File picture = picture("site.png");
+        ClassMessageSoloActivity chat = groupChat(loginAs(Store.WORKER_TEL));
+        click(chat, R.id.im_more);
+        click(chat, R.id.im_icon_btn);
+        // The picture is deleted while the album shows it.
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pop_upload_album_btn).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        Activity album = Robolectric.buildActivity(com.bilibili.boxing_impl.ui.BoxingActivity.class, request.intent).setup().get();
+        assertTrue(picture.delete());
+        ((android.widget.ListView) album.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        shadowOf(chat).receiveResult(request.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("文件加载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(((android.app.Dialog) ReflectionHelpers.getField(chat, "loadingDialog")).isShowing());
+        assertEquals(0, rows(chat));
+    }
+
+    @Test
+    public void groupVoiceSurvivesAnErrorStatusOfTheUploadAndStopsWithTheChat() throws Exception {
+        backend.outage("/oss/sts", 500);
+        ActivityController<ClassMessageSoloActivity> screen = groupChatScreen(loginAs(Store.WORKER_TEL));
+        ClassMessageSoloActivity chat = screen.get();
+        click(chat, R.id.im_voice);
+        RecordingService service = press(chat, 3200);
+        File recorded = new File((String) ReflectionHelpers.getField(service, "mFilePath"));
+        touch(chat.findViewById(R.id.im_voice_btn), MotionEvent.ACTION_UP, 20);
+        waitForToast("请求失败");
+        waitFor(() -> rows(chat) == 1);
+        assertTrue(backend.chat.voices.isEmpty());
+
+        // Closing the chat stops the voice it plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(recorded.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(3200, 0));
+        assertTrue(view(messages(chat), 0, R.id.im_conent_av2).performClick());
+        SimpleExoPlayer player = ReflectionHelpers.getField(messages(chat).getAdapter(), "player");
+        waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+        screen.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.hj.isafe.ui.activity.msg;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.hj.isafe.AppTest;
 import com.hj.isafe.MainActivity;
 import com.hj.isafe.R;
@@ -15,12 +20,20 @@ import com.hj.isafe.backend.TaskApi;
 import com.hj.isafe.ui.activity.AxPeixunActivity;
 import com.hj.isafe.ui.activity.task.TaskFenPeiActivity;
 import com.hj.isafe.ui.activity.task.TaskInfoActivity;
+import com.hj.isafe.ui.fragment.Home1Fragment;
 import com.hj.isafe.ui.fragment.Home4Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +82,12 @@ public class MessagesTest extends AppTest {
         MessageJiaoDiActivity screen = Robolectric.buildActivity(MessageJiaoDiActivity.class, intent).setup().get();
         waitFor(() -> rows(screen, R.id.class_msg_rv) >= 0);
         return screen;
+    }
+
+    /** The notice screen of the type, opened without the messages tab. */
+    private static ActivityController<MessageJiaoDiActivity> screen(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageJiaoDiActivity.class).putExtra("type", type);
+        return Robolectric.buildActivity(MessageJiaoDiActivity.class, intent).setup();
     }
 
     private int unread(Store.User user, int type) {
@@ -170,6 +189,67 @@ public class MessagesTest extends AppTest {
             // Shown as received when the list is opened again.
             MessageJiaoDiActivity again = open(main, type);
             assertTrue(row(again, R.id.class_msg_rv, 0).findViewById(R.id.item_isred_iv).getVisibility() != View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void noticeListsSurviveAnErrorStatusAndALostNetwork() throws Exception {
+        backend.outage("/home/message", 500);
+        backend.outage("/inform/list/", 500);
+        MainActivity main = loginAs(Store.WORKER_TEL);
+        waitForToast("请求失败");
+        for (int type = 1; type <= 5; type++) {
+            ShadowToast.reset();
+            MessageJiaoDiActivity screen = screen(type).get();
+            waitForToast("请求失败");
+            assertEquals(-1, rows(screen, R.id.class_msg_rv));
+        }
+        // A lost connection stops the pull-to-refresh spinner.
+        backend.outage("/home/message", 0);
+        ShadowToast.reset();
+        SwipeRefreshLayout sr = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            sr = f instanceof Home1Fragment ? f.getView().findViewById(R.id.sr) : sr;
+        }
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(sr, "mListener");
+        sr.setRefreshing(true);
+        refresh.onRefresh();
+        waitForToast("请求失败");
+        assertFalse(sr.isRefreshing());
+
+        backend.endOutages();
+        refresh.onRefresh();
+        // The worker has no task notice: the list opens empty.
+        MessageJiaoDiActivity tasks = screen(4).get();
+        waitFor(() -> rows(tasks, R.id.class_msg_rv) == 0);
+        // Marking a category read meets an error status.
+        backend.outage("/inform/read/", 500);
+        ShadowToast.reset();
+        open(main, 2);
+        waitForToast("请求失败");
+    }
+
+    @Test
+    public void aVoiceNoticeStaysUnreceivedOnAnErrorStatusAndStopsWithItsScreen() throws Exception {
+        loginAs(Store.WORKER_TEL);
+        backend.outage("/inform/received", 500);
+        // Admin message, safety notice and briefing: each list has its own adapter and player.
+        for (int type : new int[]{1, 3, 5}) {
+            ActivityController<MessageJiaoDiActivity> screen = screen(type);
+            waitFor(() -> rows(screen.get(), R.id.class_msg_rv) == 1);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) screen.get().findViewById(R.id.class_msg_rv)).getAdapter();
+            String audio = ReflectionHelpers.callInstanceMethod(adapter.getItem(0), "getContent_audio");
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(audio)),
+                    new ShadowMediaPlayer.MediaInfo(4000, 0));
+            ShadowToast.reset();
+            assertTrue(row(screen.get(), R.id.class_msg_rv, 0).findViewById(R.id.item_temp).performClick());
+            waitForToast("请求失败");
+            assertEquals(View.VISIBLE, row(screen.get(), R.id.class_msg_rv, 0).findViewById(R.id.item_isred_iv).getVisibility());
+
+            SimpleExoPlayer player = ReflectionHelpers.getField(adapter, "player");
+            waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
+            screen.pause().stop().destroy();
+            assertEquals(Player.STATE_IDLE, player.getPlaybackState());
         }
     }
 }
