@@ -212,9 +212,9 @@ public class Home1Fragment extends BaseFragment {
                     showToast("请求失败");
                     return;
                 }
-                // Code "301" shows a toast and returns before the adapter is set and before
-                // setRefreshing(false).
+                // Code "301" shows a toast and returns before the adapter is set.
                 if (response.body().getCode().equals("301")) {
+                    sr.setRefreshing(false);
                     showToast("请退出APP重新进入");
                     return;
                 }
@@ -294,8 +294,7 @@ public class Home1Fragment extends BaseFragment {
                     }
                 });
                 home1Rv.setAdapter(home1Adapter);
-                // The refresh spinner is turned off here, on an error status and in onFailure.
-                // The "301" path leaves it as it is.
+                // The refresh spinner is turned off here, on an error status, on "301" and in onFailure.
                 sr.setRefreshing(false);
             }
 

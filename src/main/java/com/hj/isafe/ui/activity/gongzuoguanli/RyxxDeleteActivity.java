@@ -271,8 +271,12 @@ public class RyxxDeleteActivity extends BaseActivity {
                             showToast("请退出APP重新进入");
                             return;
                         }
-                        // Any non-301 response, even an error code, posts "deptDelRefresh" so
-                        // other screens reload, and then closes this one.
+                        if (response.body().getCode() != 200) {
+                            showToast(response.body().getMsg());
+                            return;
+                        }
+                        // A removal done posts "deptDelRefresh" so other screens reload, and then
+                        // closes this one.
                         EventBus.getDefault().post(new BaseEventBus("deptDelRefresh"));
                         finish();
                     }

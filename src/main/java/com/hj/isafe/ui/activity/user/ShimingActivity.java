@@ -317,7 +317,8 @@ public class ShimingActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                loadingDialog.dismiss();
+                                showToast("文件加载失败");
                             }
                         }).launch();
             } else if (requestCode == TAKE_IMAGE_CODE) {
@@ -343,7 +344,8 @@ public class ShimingActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                loadingDialog.dismiss();
+                                showToast("文件加载失败");
                             }
                         }).launch();
 

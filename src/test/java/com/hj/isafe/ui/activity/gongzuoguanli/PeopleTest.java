@@ -216,8 +216,18 @@ public class PeopleTest extends AppTest {
         Dialog before = ShadowDialog.getLatestDialog();
         click(lost, R.id.ryxx_del_commit_btn);
         assertEquals(before, ShadowDialog.getLatestDialog());
-        // The member is gone by the time of the lookup: the server's answer, and no pairing for it.
+        // The member leaves after the screen showed it: the refused removal keeps the screen open.
         backend.endOutages();
+        assertTrue(row.performClick());
+        RyxxDeleteActivity shown = next(weihu, RyxxDeleteActivity.class);
+        waitFor(() -> text(shown, R.id.tv_name).length() > 0);
+        backend.store.leave(user(Store.WORKER_TEL));
+        click(shown, R.id.ryxx_del_commit_btn);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tuichangshezhi_delete).performClick());
+        waitForToast("人员不存在");
+        assertFalse(shown.isFinishing());
+        ShadowToast.reset();
+        // The member is gone by the time of the lookup: the server's answer, and no pairing for it.
         backend.store.users.remove(user(Store.WORKER_TEL).id);
         assertTrue(row.performClick());
         RyxxDeleteActivity gone = next(weihu, RyxxDeleteActivity.class);
