@@ -537,6 +537,8 @@ public class ClassMessageSoloActivity extends BaseActivity {
                     JMessageClient.sendMessage(message);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    showToast("文件加载失败");
                 }
                 break;
             // The recording was too short to send, so this only informs the user and closes the
