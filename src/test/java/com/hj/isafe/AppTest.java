@@ -125,6 +125,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Pulls the list down, as a swipe does: the refresh listener runs with the spinner showing. */
+    protected static <T extends android.support.v4.widget.SwipeRefreshLayout> T pull(T sr) {
+        sr.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
+                .getField(sr, "mListener")).onRefresh();
+        return sr;
+    }
+
     protected static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

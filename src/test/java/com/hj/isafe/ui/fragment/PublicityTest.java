@@ -137,7 +137,7 @@ public class PublicityTest extends AppTest {
         // A pull on the list reloads it from the backend.
         RecyclerView.Adapter before = list.getAdapter();
         SwipeRefreshLayout sr = page(main, AnXuan1Fragment.class).getView().findViewById(R.id.sr);
-        ((SwipeRefreshLayout.OnRefreshListener) field(sr, SwipeRefreshLayout.class, "mListener")).onRefresh();
+        pull(sr);
         waitFor(() -> {
             frame();
             return list.getAdapter() != before && list.getChildCount() > 0;
@@ -195,8 +195,7 @@ public class PublicityTest extends AppTest {
                 backend.outage("/safe/", status);
                 ShadowToast.reset();
                 // A pull on the list, answered with an error status, then not at all.
-                sr.setRefreshing(true);
-                ((SwipeRefreshLayout.OnRefreshListener) field(sr, SwipeRefreshLayout.class, "mListener")).onRefresh();
+                pull(sr);
                 waitFor(() -> !sr.isRefreshing() && "请求失败".equals(ShadowToast.getTextOfLatestToast()));
             }
         }

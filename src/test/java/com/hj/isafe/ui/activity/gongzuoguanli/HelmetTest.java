@@ -80,11 +80,7 @@ public class HelmetTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.maozi_viewpager);
         SwipeRefreshLayout sr = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab)
                 .getView().findViewById(R.id.sr);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-        return sr;
+        return pull(sr);
     }
 
     private static void counts(Activity activity, String... counts) throws Exception {

@@ -152,13 +152,6 @@ public class PeopleTest extends AppTest {
         assertEquals("钢筋一班", MiniApp.userinfo.getData().getDept_name());
     }
 
-    /** Pulls the list down, as a swipe does. */
-    private static void pull(SwipeRefreshLayout sr) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-    }
 
     @Test
     public void theEntryFormSurvivesAnErrorStatus() throws Exception {
@@ -462,12 +455,7 @@ public class PeopleTest extends AppTest {
 
     /** Pulls the list down, as the user does to refresh it. */
     private static android.support.v4.widget.SwipeRefreshLayout pull(Activity activity) throws Exception {
-        android.support.v4.widget.SwipeRefreshLayout sr = activity.findViewById(R.id.sr);
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-        return sr;
+        return pull((android.support.v4.widget.SwipeRefreshLayout) activity.findViewById(R.id.sr));
     }
 
     @Test

@@ -211,14 +211,12 @@ public class MessagesTest extends AppTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             sr = f instanceof Home1Fragment ? f.getView().findViewById(R.id.sr) : sr;
         }
-        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(sr, "mListener");
-        sr.setRefreshing(true);
-        refresh.onRefresh();
+        pull(sr);
         waitForToast("请求失败");
         assertFalse(sr.isRefreshing());
 
         backend.endOutages();
-        refresh.onRefresh();
+        pull(sr);
         // The worker has no task notice: the list opens empty.
         MessageJiaoDiActivity tasks = screen(4).get();
         waitFor(() -> rows(tasks, R.id.class_msg_rv) == 0);

@@ -118,12 +118,7 @@ public class TaskTest extends AppTest {
 
     /** Pulls the list's swipe layout down, as the user does. */
     private static SwipeRefreshLayout pull(Activity activity, int list) throws Exception {
-        SwipeRefreshLayout sr = (SwipeRefreshLayout) activity.findViewById(list).getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-        return sr;
+        return pull((SwipeRefreshLayout) activity.findViewById(list).getParent());
     }
 
     @Test

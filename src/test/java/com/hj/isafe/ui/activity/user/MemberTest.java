@@ -81,21 +81,11 @@ public class MemberTest extends AppTest {
         waitFor(() -> rows(main, R.id.home2_rv) == 4);
         enter("13800000005", "钱工");
         SwipeRefreshLayout sr = (SwipeRefreshLayout) main.findViewById(R.id.home2_rv).getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        pull(sr);
         waitFor(() -> rows(main, R.id.home2_rv) == 5 && !sr.isRefreshing());
         assertEquals("钱工", text(row(main, R.id.home2_rv, 4), R.id.msg_name));
     }
 
-    /** Pulls the list down, as a swipe does. */
-    private static void pull(SwipeRefreshLayout sr) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-    }
 
     @Test
     public void departmentTabMemberDetailsAndAlarmsSurviveErrors() throws Exception {

@@ -116,13 +116,6 @@ public class WeiZhangTest extends AppTest {
         ShadowToast.reset();
     }
 
-    /** Pulls the list down: the screen's refresh listener runs with the spinner showing. */
-    private static void pull(SwipeRefreshLayout sr) throws Exception {
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-    }
 
     /** An error status on opening shows the failure; a lost network on a pull-down too, and the spinner stops. */
     private void listSurvives(MainActivity main, int button, Class<? extends Activity> cls, String path) throws Exception {
@@ -166,10 +159,7 @@ public class WeiZhangTest extends AppTest {
         IllegalApi.Record later = record(Store.LEADER_TEL, NO_BELT, "2024-05-08", "");
         // Pulled down, the list calls the screen's refresh listener.
         SwipeRefreshLayout sr = list.findViewById(R.id.sr);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        pull(sr);
         waitFor(() -> !sr.isRefreshing());
         View row = rows(list, 2).getChildAt(0);
         assertEquals("高处作业未系安全带", text(row, R.id.msg_title));

@@ -192,12 +192,7 @@ public class WorkLogTest extends AppTest {
 
     /** Pulls the list down, as the user does to refresh it. */
     private static SwipeRefreshLayout pull(RecyclerView rows) throws Exception {
-        SwipeRefreshLayout sr = (SwipeRefreshLayout) rows.getParent();
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        sr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
-        return sr;
+        return pull((SwipeRefreshLayout) rows.getParent());
     }
 
     @Test
