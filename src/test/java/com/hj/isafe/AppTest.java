@@ -125,6 +125,28 @@ public abstract class AppTest {
         }
     }
 
+    /** The row at the position, laid out as the screen shows it. */
+    protected static View row(Activity activity, int list, int position) {
+        android.support.v7.widget.RecyclerView rv = activity.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 800, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row count, -1 before it has an adapter. */
+    protected static int rows(Activity activity, int list) {
+        android.support.v7.widget.RecyclerView.Adapter adapter = ((android.support.v7.widget.RecyclerView) activity.findViewById(list)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Pulls the list down, as a swipe does: the refresh listener runs with the spinner showing. */
     protected static <T extends android.support.v4.widget.SwipeRefreshLayout> T pull(T sr) {
         sr.setRefreshing(true);

@@ -50,14 +50,6 @@ public class HelmetTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The leader's work-tab button opens the screen. */
     private <T extends Activity> T fromWorkTab(int button, Class<T> cls) throws Exception {
         MainActivity main = loginAs(Store.LEADER_TEL);

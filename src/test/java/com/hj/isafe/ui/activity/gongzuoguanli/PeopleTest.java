@@ -79,14 +79,6 @@ public class PeopleTest extends AppTest {
         return () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Picks an item of the list dialog (framework or support AlertDialog) the screen opens. */
     private static void pick(int index) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -151,7 +143,6 @@ public class PeopleTest extends AppTest {
         assertEquals("孙亮", MiniApp.userinfo.getData().getName());
         assertEquals("钢筋一班", MiniApp.userinfo.getData().getDept_name());
     }
-
 
     @Test
     public void theEntryFormSurvivesAnErrorStatus() throws Exception {

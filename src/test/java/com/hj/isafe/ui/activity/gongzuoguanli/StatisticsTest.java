@@ -55,26 +55,6 @@ public class StatisticsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 800, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int rows(Activity activity, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static long date(int year, int month, int day) {
         return new GregorianCalendar(year, month - 1, day).getTimeInMillis();
     }

@@ -39,27 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends AppTest {
 
-    /** The row at the position, laid out as the screen shows it. */
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 800, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
     private static final String[] CATEGORIES = {"管理员消息", "安宣提示", "安全通知", "任务提示", "交底消息"};
 
     /** The titles of the notice categories the messages tab lists. */

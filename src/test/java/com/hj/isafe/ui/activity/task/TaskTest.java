@@ -100,14 +100,6 @@ public class TaskTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static Callable<Boolean> rows(RecyclerView rv, int count) {
         return () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
     }

@@ -27,26 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MemberTest extends AppTest {
 
-    private static View row(Activity activity, int list, int position) {
-        RecyclerView rv = activity.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 800, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int rows(Activity activity, int list) {
-        RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(list)).getAdapter();
-        return adapter == null ? -1 : adapter.getItemCount();
-    }
-
     /** Taps the view and starts the screen it opens. */
     private static <T extends Activity> T open(Activity from, View view, Class<T> cls) {
         assertTrue(view.performClick());
@@ -85,7 +65,6 @@ public class MemberTest extends AppTest {
         waitFor(() -> rows(main, R.id.home2_rv) == 5 && !sr.isRefreshing());
         assertEquals("钱工", text(row(main, R.id.home2_rv, 4), R.id.msg_name));
     }
-
 
     @Test
     public void departmentTabMemberDetailsAndAlarmsSurviveErrors() throws Exception {

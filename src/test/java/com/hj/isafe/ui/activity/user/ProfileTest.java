@@ -40,10 +40,6 @@ public class ProfileTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The camera: the screen names the file, the camera writes the picture and answers OK. */
     private static void photograph(ShimingActivity shiming) throws Exception {
         click(shiming, R.id.activity_shiming_icon_iv);

@@ -82,18 +82,10 @@ public class WeiZhangTest extends AppTest {
     }
 
     /** The list once it shows n rows. */
-    private static RecyclerView rows(Activity activity, int n) throws Exception {
+    private static RecyclerView rowsShown(Activity activity, int n) throws Exception {
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && rv.getChildCount() == n);
         return rv;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int pixel(ImageView view) {
@@ -116,7 +108,6 @@ public class WeiZhangTest extends AppTest {
         ShadowToast.reset();
     }
 
-
     /** An error status on opening shows the failure; a lost network on a pull-down too, and the spinner stops. */
     private void listSurvives(MainActivity main, int button, Class<? extends Activity> cls, String path) throws Exception {
         backend.outage(path, 500);
@@ -138,7 +129,7 @@ public class WeiZhangTest extends AppTest {
         WeiZhangListActivity list = open(loginAs(Store.WORKER_TEL), R.id.leader_btn1_2, WeiZhangListActivity.class).get();
         assertEquals(View.GONE, list.findViewById(R.id.weizhang_add_iv).getVisibility());
 
-        View row = rows(list, 1).getChildAt(0);
+        View row = rowsShown(list, 1).getChildAt(0);
         assertEquals("未戴安全帽", text(row, R.id.msg_title));
         assertEquals("李工", text(row, R.id.msg_name_tv));
         assertEquals("2024.05.06", text(row, R.id.msg_content));
@@ -154,14 +145,14 @@ public class WeiZhangTest extends AppTest {
         record(Store.WORKER_TEL, NO_HELMET, "2024-05-06", "");
         WeiZhangListGroupActivity list = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_3,
                 WeiZhangListGroupActivity.class).get();
-        rows(list, 1);
+        rowsShown(list, 1);
 
         IllegalApi.Record later = record(Store.LEADER_TEL, NO_BELT, "2024-05-08", "");
         // Pulled down, the list calls the screen's refresh listener.
         SwipeRefreshLayout sr = list.findViewById(R.id.sr);
         pull(sr);
         waitFor(() -> !sr.isRefreshing());
-        View row = rows(list, 2).getChildAt(0);
+        View row = rowsShown(list, 2).getChildAt(0);
         assertEquals("高处作业未系安全带", text(row, R.id.msg_title));
         assertEquals("张班长", text(row, R.id.msg_name_tv));
 
@@ -176,7 +167,7 @@ public class WeiZhangTest extends AppTest {
         File photo = picture("album.png");
         ActivityController<WeiZhangListGroupActivity> list = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_3,
                 WeiZhangListGroupActivity.class);
-        rows(list.get(), 0);
+        rowsShown(list.get(), 0);
         click(list.get(), R.id.weizhang_add_iv);
         WeiZhangAddActivity add = next(list.get(), WeiZhangAddActivity.class);
 
@@ -218,9 +209,9 @@ public class WeiZhangTest extends AppTest {
         // Back on the list, and in the member's own list.
         add.finish();
         list.pause().stop().restart().resume();
-        assertEquals("李工", text(rows(list.get(), 1).getChildAt(0), R.id.msg_name_tv));
+        assertEquals("李工", text(rowsShown(list.get(), 1).getChildAt(0), R.id.msg_name_tv));
         WeiZhangListActivity own = open(loginAs(Store.WORKER_TEL), R.id.leader_btn1_2, WeiZhangListActivity.class).get();
-        assertEquals("高处作业未系安全带", text(rows(own, 1).getChildAt(0), R.id.msg_title));
+        assertEquals("高处作业未系安全带", text(rowsShown(own, 1).getChildAt(0), R.id.msg_title));
     }
 
     @Test
@@ -253,7 +244,7 @@ public class WeiZhangTest extends AppTest {
         record(Store.WORKER_TEL, NO_HELMET, "2024-05-06", "v2.png");
         ActivityController<WeiZhangListGroupActivity> list = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_3,
                 WeiZhangListGroupActivity.class);
-        assertTrue(rows(list.get(), 1).getChildAt(0).performClick());
+        assertTrue(rowsShown(list.get(), 1).getChildAt(0).performClick());
         WeiZhangDetailsActivity details = next(list.get(), WeiZhangDetailsActivity.class);
         waitFor(() -> "李工".equals(text(details, R.id.weizhang_details_name_tv)));
         assertEquals("未戴安全帽", text(details, R.id.weizhang_details_content1_tv));
@@ -268,17 +259,17 @@ public class WeiZhangTest extends AppTest {
         waitFor(details::isFinishing);
         assertTrue(backend.illegal.records.isEmpty());
         list.pause().stop().restart().resume();
-        rows(list.get(), 0);
+        rowsShown(list.get(), 0);
     }
 
     @Test
     public void hazardsShowFromEitherWorkTab() throws Exception {
         YinHuanListActivity worker = open(loginAs(Store.WORKER_TEL), R.id.leader_btn1_3, YinHuanListActivity.class).get();
-        View row = rows(worker, backend.illegal.hazards.size()).getChildAt(0);
+        View row = rowsShown(worker, backend.illegal.hazards.size()).getChildAt(0);
         assertEquals(backend.illegal.hazards.get(0).address, text(row, R.id.msg_title));
         assertEquals(backend.illegal.hazards.get(0).desc, text(row, R.id.msg_conent));
         YinHuanListActivity leader = open(loginAs(Store.LEADER_TEL), R.id.leader_btn1_4, YinHuanListActivity.class).get();
-        rows(leader, backend.illegal.hazards.size());
+        rowsShown(leader, backend.illegal.hazards.size());
     }
 
     @Test

@@ -38,14 +38,6 @@ public class WorkLogTest extends AppTest {
         return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private UserWorkHistoryActivity myWorkRecord(String tel) throws Exception {
         MainActivity main = loginAs(tel);
         click(main, R.id.menu_work_history);
