@@ -144,6 +144,9 @@ public class TongJiRenWuActivity extends BaseActivity {
                     public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                         String format = sdf.format(date);
+                        // The month shown before, put back when the picked month's counts don't
+                        // come, so the label always names the month of the counts below it.
+                        final String shown = taskTimeSelectTv.getText().toString();
                         taskTimeSelectTv.setText("" + format);
                         // The month parameter is read back from the label, so the label text and
                         // the request always match.
@@ -151,10 +154,12 @@ public class TongJiRenWuActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<TaskTJBean> call, Response<TaskTJBean> response) {
                                 if (response.body() == null) {
+                                    taskTimeSelectTv.setText(shown);
                                     showToast("请求失败");
                                     return;
                                 }
                                 if (response.body().getCode().equals("301")) {
+                                    taskTimeSelectTv.setText(shown);
                                     showToast("请退出APP重新进入");
                                     return;
                                 }
@@ -169,6 +174,7 @@ public class TongJiRenWuActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<TaskTJBean> call, Throwable t) {
+                                taskTimeSelectTv.setText(shown);
                                 showToast("请求失败");
                             }
                         });

@@ -185,8 +185,9 @@ public class UserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored. Each accepted branch shows the picture at once,
-        // stores its path in filePath for photoSave, and then closes the dialog.
+        // Cancelled or failed results are ignored. Each accepted branch shows the picture at once
+        // (photoSave puts the saved portrait back if it is not saved), stores its path in filePath
+        // for photoSave, and then closes the dialog.
         if (resultCode == RESULT_OK) {
             ArrayList<BaseMedia> medias = Boxing.getResult(data);
             if (requestCode == REQUEST_CODE) {
@@ -219,6 +220,7 @@ public class UserActivity extends BaseActivity {
             @Override
             public void onResponse(Call<StsBean> call, Response<StsBean> response) {
                 if (response.body() == null) {
+                    showSavedPortrait();
                     loadingDialog.dismiss();
                     showToast("请求失败");
                     return;
@@ -256,6 +258,7 @@ public class UserActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<UserUpdataBean> call, Response<UserUpdataBean> response) {
                                 if (response.body() == null) {
+                                    showSavedPortrait();
                                     loadingDialog.dismiss();
                                     showToast("请求失败");
                                     return;
@@ -270,6 +273,8 @@ public class UserActivity extends BaseActivity {
                                     MiniApp.userinfo.getData().setPortrait(bean.getData().getPortrait());
                                     EventBus.getDefault().post(new BaseEventBus("shuaxin"));
                                     loadingDialog.dismiss();
+                                } else {
+                                    showSavedPortrait();
                                 }
                                 // Runs for every code that came back, so the loading dialog also
                                 // closes when the update is rejected.
@@ -278,6 +283,7 @@ public class UserActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<UserUpdataBean> call, Throwable t) {
+                                showSavedPortrait();
                                 loadingDialog.dismiss();
                                 showToast("请求失败");
                             }
@@ -287,6 +293,7 @@ public class UserActivity extends BaseActivity {
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         runOnUiThread(() -> {
+                            showSavedPortrait();
                             loadingDialog.dismiss();
                             showToast("请求失败");
                         });
@@ -296,10 +303,16 @@ public class UserActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<StsBean> call, Throwable t) {
+                showSavedPortrait();
                 loadingDialog.dismiss();
                 showToast("请求失败");
             }
         });
+    }
+
+    /** Puts the saved portrait back in place of a picked one that was not saved. */
+    private void showSavedPortrait() {
+        GlideApp.with(this).load(MiniApp.userinfo.getData().getPortrait()).placeholder(R.mipmap.user_icon).into(userIcon);
     }
 
     /**

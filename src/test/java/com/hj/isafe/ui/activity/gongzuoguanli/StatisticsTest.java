@@ -204,14 +204,18 @@ public class StatisticsTest extends AppTest {
         backend.outage("/task/statistics", 500);
         TongJiRenWuActivity stats = fromWorkTab(R.id.leader_btn4_2, TongJiRenWuActivity.class);
         waitForToast("请求失败");
+        String month = text(stats, R.id.task_time_select_tv);
         ShadowToast.reset();
         pickMarch2024(stats);
         waitForToast("请求失败");
+        // The label goes back to the month whose counts are still shown.
+        assertEquals(month, text(stats, R.id.task_time_select_tv));
 
         ShadowToast.reset();
         backend.outage("/task/statistics", 0);
         pickMarch2024(stats);
         waitForToast("请求失败");
+        assertEquals(month, text(stats, R.id.task_time_select_tv));
         ShadowToast.reset();
         fromWorkTab(R.id.leader_btn4_2, TongJiRenWuActivity.class);
         waitForToast("请求失败");

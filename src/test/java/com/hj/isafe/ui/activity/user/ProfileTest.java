@@ -125,9 +125,13 @@ public class ProfileTest extends AppTest {
         picture("portrait.png");
         UserActivity user = open(loginAs(Store.WORKER_TEL), R.id.menu_user, UserActivity.class);
         String portrait = worker().portrait;
+        ImageView icon = user.findViewById(R.id.user_icon);
         Step pick = () -> {
             click(user, R.id.user_icon);
             pickFromAlbum(user);
+            // The picked picture (solid 0xff336699) gives way to the saved portrait again.
+            waitFor(() -> icon.getDrawable() != null && !(icon.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(10, 10) == 0xff336699));
         };
         failsDuring("/oss/sts", 500, pick);
         failsDuring("/oss/sts", 0, pick);
