@@ -9,14 +9,14 @@ import cn.jpush.im.android.api.content.MessageContent;
  */
 public class IMBean implements MultiItemEntity {
     private int itemType;
-    private int conteNntZType;
+    private int contentType;
     private MessageContent content;
     private String nameLeft;
     private long createtime;
 
     public IMBean(int itemType, int contentType, MessageContent content, String nameLeft, long createTime) {
         this.itemType = itemType;
-        this.conteNntZType = contentType;
+        this.contentType = contentType;
         this.content = content;
         this.nameLeft = nameLeft;
         this.createtime = createTime;
@@ -24,7 +24,7 @@ public class IMBean implements MultiItemEntity {
 
     @Override
     public int getItemType() { return itemType; }
-    public int getConteNntZType() { return conteNntZType; }
+    public int getContentType() { return contentType; }
     public MessageContent getContent() { return content; }
     public String getNameLeft() { return nameLeft; }
     public long getCreatetime() { return createtime; }

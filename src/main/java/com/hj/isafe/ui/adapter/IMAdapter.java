@@ -133,7 +133,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<IMBean, BaseViewHolder>
     private void type0(BaseViewHolder helper, IMBean item) {
 
         // content type 0: text, 1: voice, 2: image
-        switch (item.getConteNntZType()) {
+        switch (item.getContentType()) {
             case 0:
 
                 helper.getView(R.id.im_conent_tv1).setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class IMAdapter extends BaseMultiItemQuickAdapter<IMBean, BaseViewHolder>
     private void type1(BaseViewHolder helper, IMBean item) {
 
         // content type 0: text, 1: voice, 2: image
-        switch (item.getConteNntZType()) {
+        switch (item.getContentType()) {
             case 0:
                 helper.getView(R.id.im_conent_tv2).setVisibility(View.VISIBLE);
                 helper.setText(R.id.im_conent_tv2, ((TextContent) item.getContent()).getText());
