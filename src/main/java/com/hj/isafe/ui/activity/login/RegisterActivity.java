@@ -207,12 +207,11 @@ public class RegisterActivity extends BaseActivity {
                                         if (response.body().getCode() == 300) {
                                             showToast(response.body().getMsg());
                                         } else {
-                                            final String pwd = pw1;
                                             loadingDialog.show();
                                             HashMap<String, String> params = new HashMap<>();
                                             params.put("username", phone);
-                                            params.put("password", MiniApp.md5(pwd));
-                                            MiniApp.BASE = MiniApp.md5(phone + ":" + pwd);
+                                            params.put("password", MiniApp.md5(pw1));
+                                            MiniApp.BASE = MiniApp.md5(phone + ":" + pw1);
                                             MiniApp.isApi.login(params,
                                                     MiniApp.BASE.trim(),
                                                     getVersionCode(RegisterActivity.this) + "",
@@ -235,7 +234,7 @@ public class RegisterActivity extends BaseActivity {
                                                         SharedPreferences.Editor editor =
                                                                 getSharedPreferences("login", MODE_PRIVATE).edit();
                                                         editor.putString("username", phone);
-                                                        editor.putString("password", pwd);
+                                                        editor.putString("password", pw1);
                                                         editor.commit();
                                                         MiniApp.userinfo = response.body();
                                                         JMessageClient.login(phone, phone, new BasicCallback() {
