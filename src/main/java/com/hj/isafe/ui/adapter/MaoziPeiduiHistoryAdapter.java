@@ -26,10 +26,10 @@ public class MaoziPeiduiHistoryAdapter extends BaseQuickAdapter<ApmHistoryBean.D
         helper.setText(R.id.item_name_tv, item.getUser_name());
         // date_start and date_end are epoch milliseconds, formatted in the device time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String currentDate = sdf.format(Long.valueOf(item.getDate_start()));
-        String currentDate1 = sdf.format(Long.valueOf(item.getDate_end()));
+        String startDate = sdf.format(Long.valueOf(item.getDate_start()));
+        String endDate = sdf.format(Long.valueOf(item.getDate_end()));
 
         // Only the start date is displayed.
-        helper.setText(R.id.item_time_tv, currentDate);
+        helper.setText(R.id.item_time_tv, startDate);
     }
 }
