@@ -73,9 +73,9 @@ public class PeiDuiMaoZiActivity extends BaseFragmentActivity {
         maoziSlidingTab.setViewPager(maoziViewpager, titles, this, fragments);
         maoziSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Only tab 1 gets square indicator corners; tabs 0 and 2 use radius 50.
-                if (i == 1) {
+                if (position == 1) {
                     maoziSlidingTab.setIndicatorCornerRadius(0);
                 } else {
                     maoziSlidingTab.setIndicatorCornerRadius(50);
@@ -83,7 +83,7 @@ public class PeiDuiMaoZiActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
