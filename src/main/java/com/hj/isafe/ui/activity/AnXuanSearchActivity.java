@@ -17,8 +17,8 @@ import com.hj.isafe.ui.adapter.AnXuanSearchAdapter;
 import java.util.ArrayList;
 
 /**
- * Search field and result list for the publicity tab. No search call exists, so the list stays
- * empty; cancel closes the screen.
+ * Search field and result list for the publicity tab. Nothing fills the list, so it stays empty;
+ * cancel closes the screen.
  */
 public class AnXuanSearchActivity extends BaseActivity {
     @BindView(R.id.ax_search_edit)
