@@ -151,13 +151,12 @@ public class AnXuan3Fragment extends BaseFragment {
     /**
      * 展示下载
      */
-    final void open(int i) {
+    final void open(int position) {
         // getAttach is used as the download URL, and getAttach_name as the file name under
         // external storage.
-        String path1 = adapter.getItem(i).getAttach();
-        String Strname = path1+"";
+        String downloadUrl = adapter.getItem(position).getAttach()+"";
         File baseDir = Environment.getExternalStorageDirectory();
-        File target = new File(baseDir, adapter.getItem(i).getAttach_name());
+        File target = new File(baseDir, adapter.getItem(position).getAttach_name());
         // The name comes from the response, so a name such as "../x.pdf" would resolve outside the
         // base directory. Such names are refused before anything is written.
         if (!isInsideDir(baseDir, target)) {
@@ -171,14 +170,14 @@ public class AnXuan3Fragment extends BaseFragment {
         mProgressDialog.setCancelable(false);
         mProgressDialog.show();
         // Kept in a field so the worker thread can read the target path.
-        file1 = target;
+        targetFile = target;
         new Thread() {
             public void run() {
-                File file1 = new File(AnXuan3Fragment.this.file1.getAbsolutePath());
+                File file = new File(AnXuan3Fragment.this.targetFile.getAbsolutePath());
                 // An existing file is opened as is, with no download and no check of its content.
-                if (file1.exists()) {
+                if (file.exists()) {
                     Message msg = Message.obtain();
-                    msg.obj = file1;
+                    msg.obj = file;
                     msg.what = DOWNLOAD_SUCCESS;
                     handler.sendMessage(msg);
                     mProgressDialog.dismiss();
@@ -186,11 +185,11 @@ public class AnXuan3Fragment extends BaseFragment {
                 }
                 // downLoad returns null on a non-200 status or any exception, which becomes
                 // DOWNLOAD_ERROR.
-                file1 = downLoad(Strname, AnXuan3Fragment.this.file1.getAbsolutePath(), mProgressDialog);//下载文件，参数为文件的网络路径、保存的路径与一个dialog（为了更新进度）
+                file = downLoad(downloadUrl, AnXuan3Fragment.this.targetFile.getAbsolutePath(), mProgressDialog);//下载文件，参数为文件的网络路径、保存的路径与一个dialog（为了更新进度）
                 //下载完成后，跳转文件展示界面
                 Message msg = Message.obtain();
-                if (file1 != null) {//如果下载失败没有文件的话，返回为null
-                    msg.obj = file1;
+                if (file != null) {//如果下载失败没有文件的话，返回为null
+                    msg.obj = file;
                     msg.what = DOWNLOAD_SUCCESS;
                 } else {
                     msg.what = DOWNLOAD_ERROR;
@@ -284,7 +283,7 @@ public class AnXuan3Fragment extends BaseFragment {
         return FileProvider.getUriForFile(MiniApp.context.getApplicationContext(), "com.hj.isafe.FileProvider", file);
     }
     private ProgressDialog mProgressDialog;
-    private File file1;
+    private File targetFile;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
         @Override
