@@ -97,23 +97,23 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
             });
         }
         //时间处理
-        SimpleDateFormat sdf = new SimpleDateFormat("MM.dd HH:mm:ss");
-        String sd = sdf.format(item.getDate());
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("MM.dd HH:mm:ss");
+        String dateTime = dateTimeFormat.format(item.getDate());
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("MM.dd");
-        String sd1 = sdf1.format(item.getDate());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MM.dd");
+        String day = dayFormat.format(item.getDate());
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM.dd");
-        String sd2 = sdf2.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat todayFormat = new SimpleDateFormat("MM.dd");
+        String today = todayFormat.format(new Date(System.currentTimeMillis()));
 
-        SimpleDateFormat sdf3 = new SimpleDateFormat("HH:mm:ss");
-        String sd3 = sdf3.format(item.getDate());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+        String time = timeFormat.format(item.getDate());
         // When the month and day match today's, only HH:mm:ss is shown; otherwise MM.dd HH:mm:ss.
         // The year is not compared.
-        if (sd1.equals(sd2)) {
-            helper.setText(R.id.time_tv, "" + sd3);
+        if (day.equals(today)) {
+            helper.setText(R.id.time_tv, "" + time);
         } else {
-            helper.setText(R.id.time_tv, "" + sd);
+            helper.setText(R.id.time_tv, "" + dateTime);
         }
     }
 

@@ -27,11 +27,11 @@ public class AnXuan2Adapter extends BaseQuickAdapter<PeixunListBean.DataBean.Lis
 
         // The full start date and time is followed by only the end's hours and minutes. For
         // example, a 09:00 to 11:30 session ends in "09时00分-11时30分". The end's day is never shown.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("HH时mm分");
+        SimpleDateFormat startFormat = new SimpleDateFormat("yyyy年MM月dd日 HH时mm分");
+        SimpleDateFormat endFormat = new SimpleDateFormat("HH时mm分");
         // Start and end are treated as epoch milliseconds.
-        String sd = sdf.format(new Date(item.getStart_date()));
-        String ed = sdf1.format(new Date(item.getEnd_date()));
+        String sd = startFormat.format(new Date(item.getStart_date()));
+        String ed = endFormat.format(new Date(item.getEnd_date()));
         helper.setText(R.id.item_peixun_time, sd + "-" + ed);
 
         //签到图片
@@ -56,23 +56,23 @@ public class AnXuan2Adapter extends BaseQuickAdapter<PeixunListBean.DataBean.Lis
         }
 
         //时间处理
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM.dd HH:mm:ss");
-        String sd2 = sdf2.format(item.getDate());
+        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("MM.dd HH:mm:ss");
+        String dateTime = dateTimeFormat.format(item.getDate());
 
-        SimpleDateFormat sdf3 = new SimpleDateFormat("MM.dd");
-        String sd3 = sdf3.format(item.getDate());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MM.dd");
+        String day = dayFormat.format(item.getDate());
 
-        SimpleDateFormat sdf4 = new SimpleDateFormat("MM.dd");
-        String sd4 = sdf4.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat todayFormat = new SimpleDateFormat("MM.dd");
+        String today = todayFormat.format(new Date(System.currentTimeMillis()));
 
-        SimpleDateFormat sdf5 = new SimpleDateFormat("HH:mm:ss");
-        String sd5 = sdf5.format(item.getDate());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+        String time = timeFormat.format(item.getDate());
         // Rows dated on today's month and day show only the time. The year and time zone are not
         // considered beyond the device default.
-        if (sd3.equals(sd4)) {
-            helper.setText(R.id.time_tv, "" + sd5);
+        if (day.equals(today)) {
+            helper.setText(R.id.time_tv, "" + time);
         } else {
-            helper.setText(R.id.time_tv, "" + sd2);
+            helper.setText(R.id.time_tv, "" + dateTime);
         }
 
     }
