@@ -50,16 +50,16 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
             default:
                 break;
         }
-        TextView vp1_voice = helper.getView(R.id.item_anxuan_voice);
+        TextView voiceButton = helper.getView(R.id.item_anxuan_voice);
         //没有语音时隐藏语音按钮
         if (item.getContent_audio() == null) {
-            vp1_voice.setVisibility(View.GONE);
+            voiceButton.setVisibility(View.GONE);
         } else {
-            vp1_voice.setVisibility(View.VISIBLE);
+            voiceButton.setVisibility(View.VISIBLE);
             // Puts a quote mark after the duration; 12 shows as 12".
-            vp1_voice.setText(item.getDuration() + "\"");
+            voiceButton.setText(item.getDuration() + "\"");
 
-            vp1_voice.setOnClickListener(new View.OnClickListener() {
+            voiceButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The player is shared by all rows and created on first use. Each tap builds a
@@ -71,8 +71,8 @@ public class AnXuan1Adapter extends BaseQuickAdapter<AnxuanListBean.DataBean.Lis
                     defaultDataSourceFactory = new DefaultDataSourceFactory(context, "audio/mpeg");
                     concatenatingMediaSource = new ConcatenatingMediaSource();
 
-                    ExtractorMediaSource mediaSource2 = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(item.getContent_audio()));
-                    concatenatingMediaSource.addMediaSource(mediaSource2);
+                    ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(item.getContent_audio()));
+                    concatenatingMediaSource.addMediaSource(mediaSource);
                     player.setPlayWhenReady(true);
                     player.prepare(concatenatingMediaSource);
                     // The label changes to read on a response with a body; on an HTTP error status or
