@@ -68,15 +68,15 @@ public class AxPeixunActivity extends BaseFragmentActivity {
                 }
                 detailsBean = response.body();
                 zhuti.setText(""+detailsBean.getData().getTitle());
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-                String format = simpleDateFormat.format(new Date(detailsBean.getData().getStart_date()));
-                time.setText(""+format);
+                SimpleDateFormat startFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                String startText = startFormat.format(new Date(detailsBean.getData().getStart_date()));
+                time.setText(""+startText);
                 address.setText(""+detailsBean.getData().getAddress());
                 zuzhizhe.setText(""+detailsBean.getData().getRelease_name());
                 canyuzhe.setText(""+detailsBean.getData().getDept_name());
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-                String format1 = simpleDateFormat1.format(new Date(detailsBean.getData().getSign_start()));
-                time2.setText(""+format1);
+                SimpleDateFormat signStartFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                String signStartText = signStartFormat.format(new Date(detailsBean.getData().getSign_start()));
+                time2.setText(""+signStartText);
                 if (detailsBean.getData().getEnd_date()>System.currentTimeMillis())
                 {
                     switch (detailsBean.getData().getStatus())
