@@ -98,13 +98,13 @@ public class WorkHis2Fragment extends BaseFragment {
                         } else {
                             // whb.getData() is the same list this adapter was built from, so
                             // position picks the same row in both. Values are sent as strings.
-                            Map<String, String> _params = new HashMap<>();
-                            _params.put("company", "" + whb.getData().get(position).getCompany());
-                            _params.put("project", "" + whb.getData().get(position).getProject());
-                            _params.put("dept", "" + whb.getData().get(position).getDept());
-                            _params.put("user", "" + whb.getData().get(position).getId());
+                            Map<String, String> params = new HashMap<>();
+                            params.put("company", "" + whb.getData().get(position).getCompany());
+                            params.put("project", "" + whb.getData().get(position).getProject());
+                            params.put("dept", "" + whb.getData().get(position).getDept());
+                            params.put("user", "" + whb.getData().get(position).getId());
 
-                            MiniApp.isApi.workRecordDetail(_params, MiniApp.BASE).enqueue(new Callback<WorkRecordDetailBean>() {
+                            MiniApp.isApi.workRecordDetail(params, MiniApp.BASE).enqueue(new Callback<WorkRecordDetailBean>() {
                                 @Override
                                 public void onResponse(Call<WorkRecordDetailBean> call, Response<WorkRecordDetailBean> response) {
                                     if (response.body() == null) {
