@@ -51,12 +51,11 @@ public class WorkHisAdapter extends BaseQuickAdapter<WorkRecordHistoryBean.DataB
         }else{
             detailsLayout.setVisibility(View.GONE);
         }
-        WorkHisAdapter adapter = this;
         // Closing clears the flag and rebinds only this row. The position is read at click time,
         // so it still matches after rows move.
         helper.getView(R.id.item_work_his_details_close_btn).setOnClickListener(view->{
             item.setOpen(false);
-            adapter.notifyItemChanged(helper.getAdapterPosition());
+            notifyItemChanged(helper.getAdapterPosition());
         });
 
 
