@@ -154,7 +154,7 @@ public class WLPeiDaiActivity extends BaseActivity {
         }
         else
         {
-            mLineDataSet.setFillColor(289123659);
+            mLineDataSet.setFillColor(0x113BAD4B);
         }
         mLineDataSet.setDrawFilled(true);
         //设置显示模式
