@@ -130,13 +130,13 @@ public class LiShiXiaoZuDetailsActivity extends BaseActivity {
                         WorkerListBean workerListBean = response.body();
                         // Dialog item i is looked up again as workerListBean.getData().get(i). The
                         // names array must therefore keep the server's order.
-                        String[] s = new String[workerListBean.getData().size()];
+                        String[] names = new String[workerListBean.getData().size()];
                         for (int i = 0; i < workerListBean.getData().size(); i++) {
-                            s[i] = workerListBean.getData().get(i).getName();
+                            names[i] = workerListBean.getData().get(i).getName();
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(LiShiXiaoZuDetailsActivity.this);
                         builder.setTitle("工种选择");
-                        builder.setItems(s, new DialogInterface.OnClickListener() {
+                        builder.setItems(names, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
 
