@@ -17,8 +17,8 @@ import com.hj.isafe.ui.adapter.GongShiTJAdapter;
 import java.util.ArrayList;
 
 /**
- * 工时统计 (work-hours statistics). The code gives it no data source: GongShiTJAdapter binds nothing
- * and no call is evidenced, so the list starts empty. gstk_delete_tv clears the list.
+ * 工时统计 (work-hours statistics). The list has no data source and starts empty, and
+ * GongShiTJAdapter binds nothing. gstk_delete_tv clears the list.
  */
 public class TongJiGongShiActivity extends BaseActivity {
 
