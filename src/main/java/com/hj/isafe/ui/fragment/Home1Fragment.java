@@ -120,15 +120,15 @@ public class Home1Fragment extends BaseFragment {
         final List<IMListBean> list = new ArrayList<>();
         JMessageClient.getGroupIDList(new GetGroupIDListCallback() {
             @Override
-            public void gotResult(int i, String s, List<Long> list1) {
+            public void gotResult(int i, String s, List<Long> groupIds) {
                 // With no group ids, nothing is built and home1Rv2 keeps its previous adapter, or
                 // none on first load.
-                if (list1 == null || list1.size() == 0) {
+                if (groupIds == null || groupIds.size() == 0) {
 
                 } else {
                     // The first group id is stored globally. Only the group conversation with this
                     // id is listed, and other groups are skipped.
-                    MiniApp.qunzhuID = list1.get(0);
+                    MiniApp.qunzhuID = groupIds.get(0);
                     final List<Conversation> conversationList = JMessageClient.getConversationList();
                     for (Conversation conversation : conversationList) {
                         if (conversation.getType() == ConversationType.single) {
@@ -228,42 +228,42 @@ public class Home1Fragment extends BaseFragment {
                 home1Adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // a stays 0 for an info_type outside 1..5. No screen opens then, but
+                        // infoType stays 0 for an info_type outside 1..5. No screen opens then, but
                         // informRead is still sent with "0".
-                        int a = 0;
+                        int infoType = 0;
                         // Types 1 to 5 each open MessageJiaoDiActivity with the same number as
                         // "type". For example, info_type 3 sends type 3.
                         switch (home1Adapter.getData().get(position).getInfo_type()) {
                             case 1:
-                                a = 1;
+                                infoType = 1;
                                 Intent intent = new Intent();
                                 intent.putExtra("type", 1);
                                 intent.setClass(getActivity(), MessageJiaoDiActivity.class);
                                 startActivity(intent);
                                 break;
                             case 2:
-                                a = 2;
+                                infoType = 2;
                                 Intent intent2 = new Intent();
                                 intent2.putExtra("type", 2);
                                 intent2.setClass(getActivity(), MessageJiaoDiActivity.class);
                                 startActivity(intent2);
                                 break;
                             case 3:
-                                a = 3;
+                                infoType = 3;
                                 Intent intent3 = new Intent();
                                 intent3.putExtra("type", 3);
                                 intent3.setClass(getActivity(), MessageJiaoDiActivity.class);
                                 startActivity(intent3);
                                 break;
                             case 4:
-                                a = 4;
+                                infoType = 4;
                                 Intent intent4 = new Intent();
                                 intent4.putExtra("type", 4);
                                 intent4.setClass(getActivity(), MessageJiaoDiActivity.class);
                                 startActivity(intent4);
                                 break;
                             case 5:
-                                a = 5;
+                                infoType = 5;
                                 Intent intent5 = new Intent();
                                 intent5.putExtra("type", 5);
                                 intent5.setClass(getActivity(), MessageJiaoDiActivity.class);
@@ -272,7 +272,7 @@ public class Home1Fragment extends BaseFragment {
                         }
                         // The info id and type are sent as strings. A 200 reply reloads the whole
                         // notice list.
-                        MiniApp.isApi.informRead("" + home1Adapter.getData().get(position).getInfo_id(), "" + a, MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
+                        MiniApp.isApi.informRead("" + home1Adapter.getData().get(position).getInfo_id(), "" + infoType, MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                             @Override
                             public void onResponse(Call<ISBean> call, Response<ISBean> response) {
                                 if (response.body() == null) {
