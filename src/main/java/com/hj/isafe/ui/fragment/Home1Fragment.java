@@ -140,8 +140,7 @@ public class Home1Fragment extends BaseFragment {
                             if (conversation.getLatestMessage() == null) {
                                 imListBean.setContent("");
                             } else if (conversation.getUnReadMsgCnt() == 0) {
-                                String string = conversation.getLatestMessage().getContent().toJson();
-                                imListBean.setContent(JSON.parseObject(string).getString("text"));
+                                imListBean.setContent(JSON.parseObject(conversation.getLatestMessage().getContent().toJson()).getString("text"));
                             } else {
                                 imListBean.setContent("[您有一条未读消息]");
                             }
@@ -158,8 +157,7 @@ public class Home1Fragment extends BaseFragment {
                                 if (conversation.getLatestMessage() == null) {
                                     imListBean.setContent("");
                                 } else if (conversation.getUnReadMsgCnt() == 0) {
-                                    String string = conversation.getLatestMessage().getContent().toJson();
-                                    imListBean.setContent(JSON.parseObject(string).getString("text"));
+                                    imListBean.setContent(JSON.parseObject(conversation.getLatestMessage().getContent().toJson()).getString("text"));
                                 } else {
                                     imListBean.setContent("[您有一条未读消息]");
                                 }
