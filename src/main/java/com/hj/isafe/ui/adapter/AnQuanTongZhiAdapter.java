@@ -69,8 +69,8 @@ public class AnQuanTongZhiAdapter extends BaseQuickAdapter<AnQuanTongZhiBean.Dat
                 defaultDataSourceFactory = new DefaultDataSourceFactory(context, "audio/mpeg");
                 concatenatingMediaSource = new ConcatenatingMediaSource();
 
-                ExtractorMediaSource mediaSource2 = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(item.getContent_audio()));
-                concatenatingMediaSource.addMediaSource(mediaSource2);
+                ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(item.getContent_audio()));
+                concatenatingMediaSource.addMediaSource(mediaSource);
                 player.setPlayWhenReady(true);
                 // Because play-when-ready is already set, playback starts as soon as preparation
                 // finishes.

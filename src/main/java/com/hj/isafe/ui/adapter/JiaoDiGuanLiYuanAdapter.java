@@ -57,10 +57,10 @@ public class JiaoDiGuanLiYuanAdapter extends BaseQuickAdapter<JiaoDiBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, JiaoDiBean.DataBean.ListBean item) {
-        TextView tt = helper.getView(R.id.im_conent_av1);
+        TextView durationTv = helper.getView(R.id.im_conent_av1);
         // The duration is shown after a leading double-quote character, e.g. a duration of 12
         // shows as "12.
-        tt.setText("\"" + item.getDuration());
+        durationTv.setText("\"" + item.getDuration());
         TextView tv = helper.getView(R.id.im_conent_tv1);
         helper.setOnClickListener(R.id.item_temp, new View.OnClickListener() {
             @Override
@@ -72,9 +72,9 @@ public class JiaoDiGuanLiYuanAdapter extends BaseQuickAdapter<JiaoDiBean.DataBea
                         "audio/mpeg");
                 // A new source list is built on each tap, so only the tapped clip is queued.
                 concatenatingMediaSource = new ConcatenatingMediaSource();
-                ExtractorMediaSource videoSource2 = new ExtractorMediaSource.Factory(
+                ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(
                         defaultDataSourceFactory).createMediaSource(Uri.parse(item.getContent_audio()));
-                concatenatingMediaSource.addMediaSource(videoSource2);
+                concatenatingMediaSource.addMediaSource(mediaSource);
                 // Play-when-ready is set before prepare, so playback starts as soon as the clip is
                 // loaded.
                 player.setPlayWhenReady(true);
