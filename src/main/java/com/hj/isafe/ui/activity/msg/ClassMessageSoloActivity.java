@@ -170,13 +170,12 @@ public class ClassMessageSoloActivity extends BaseActivity {
             //folder /SoundRecorder doesn't exist, create the folder
             folder.mkdir();
         }
-        ClassMessageSoloActivity activity = this;
         // Every touch event, including each move, goes through the AndPermission request, and the
         // gesture switch runs only inside onSucceed. Until both permissions are granted, no
         // gesture has any effect. Returning true consumes the down event, so this button keeps
         // receiving the move and up events that follow.
         imVoiceBtn.setOnTouchListener((v, event) -> {
-            AndPermission.with(activity)
+            AndPermission.with(this)
                     .requestCode(100)
                     .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .rationale(new RationaleListener() {
@@ -304,12 +303,11 @@ public class ClassMessageSoloActivity extends BaseActivity {
                 }
             }
         });
-        ClassMessageSoloActivity activity = this;
-        imEdit.setOnFocusChangeListener((view, b) -> {
-            if (b) {
-                activity.imIconBtn.setVisibility(View.GONE);
+        imEdit.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                imIconBtn.setVisibility(View.GONE);
             } else {
-                activity.imIconBtn.setVisibility(View.GONE);
+                imIconBtn.setVisibility(View.GONE);
             }
         });
 
