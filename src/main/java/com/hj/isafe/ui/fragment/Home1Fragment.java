@@ -120,7 +120,7 @@ public class Home1Fragment extends BaseFragment {
         final List<IMListBean> list = new ArrayList<>();
         JMessageClient.getGroupIDList(new GetGroupIDListCallback() {
             @Override
-            public void gotResult(int i, String s, List<Long> groupIds) {
+            public void gotResult(int responseCode, String responseMessage, List<Long> groupIds) {
                 // With no group ids, nothing is built and home1Rv2 keeps its previous adapter, or
                 // none on first load.
                 if (groupIds == null || groupIds.size() == 0) {

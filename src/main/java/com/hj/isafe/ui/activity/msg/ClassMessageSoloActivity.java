@@ -514,12 +514,12 @@ public class ClassMessageSoloActivity extends BaseActivity {
                             }
                         });
                     }
-                    // The own voice row (1, 1) is appended when result code i is 0; a failed send
+                    // The own voice row (1, 1) is appended when responseCode is 0; a failed send
                     // only shows a toast. Both dismiss the loading dialog if one is showing.
                     message.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
-                            if (i != 0) {
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if (responseCode != 0) {
                                 loadingDialog.dismiss();
                                 showToast("请求失败");
                                 return;
@@ -621,12 +621,12 @@ public class ClassMessageSoloActivity extends BaseActivity {
                     } else {
                         msg = JMessageClient.createGroupTextMessage(MiniApp.qunzhuID, imEdit.getText().toString());
                     }
-                    // On success (result code i is 0), the own text row (1, 0) is appended and the
+                    // On success (responseCode is 0), the own text row (1, 0) is appended and the
                     // field is cleared. A failed send keeps the text and shows a toast.
                     msg.setOnSendCompleteCallback(new BasicCallback() {
                         @Override
-                        public void gotResult(int i, String s) {
-                            if (i != 0) {
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if (responseCode != 0) {
                                 loadingDialog.dismiss();
                                 showToast("请求失败");
                                 return;
@@ -704,12 +704,12 @@ public class ClassMessageSoloActivity extends BaseActivity {
             } else {
                 message = JMessageClient.createGroupImageMessage(MiniApp.qunzhuID, file);
             }
-            // The own image row (1, 2) is appended when result code i is 0; a failed send only
+            // The own image row (1, 2) is appended when responseCode is 0; a failed send only
             // shows a toast.
             message.setOnSendCompleteCallback(new BasicCallback() {
                 @Override
-                public void gotResult(int i, String s) {
-                    if (i != 0) {
+                public void gotResult(int responseCode, String responseMessage) {
+                    if (responseCode != 0) {
                         loadingDialog.dismiss();
                         showToast("请求失败");
                         return;
