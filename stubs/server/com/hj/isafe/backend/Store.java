@@ -81,7 +81,6 @@ public class Store {
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, Dept> depts = new LinkedHashMap<>();
     public final Map<Integer, String> workers = new LinkedHashMap<>();
-    /** Authorization value of a login → user. */
     public final List<Inform> informs = new ArrayList<>();
     public final List<Publicity> announcements = new ArrayList<>();
     public final List<Publicity> trainings = new ArrayList<>();
@@ -89,6 +88,7 @@ public class Store {
     /** Uploaded and served files: object key → bytes. */
     public final Map<String, byte[]> objects = new HashMap<>();
     public final java.util.Set<String> stsTokens = new java.util.HashSet<>();
+    /** Authorization value of a login → user. */
     public final Map<String, User> sessions = new HashMap<>();
     /** phone → last SMS code sent, and when. */
     public final Map<String, String> smsCodes = new HashMap<>();
