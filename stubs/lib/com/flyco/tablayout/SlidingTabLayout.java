@@ -4,6 +4,7 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v4.app.Fragment;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
-    private static final int SELECTED_TEXT = 0xFFFFFFFF;
+    private static final int SELECTED_TEXT = Color.WHITE;
     private static final int UNSELECTED_TEXT = 0xFF666666;
 
     private final LinearLayout tabsContainer;

@@ -5,6 +5,7 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -31,7 +32,7 @@ public class LineChart extends View {
     private final float density;
     private LineData data;
     private String noDataText = "No chart data available.";
-    private int noDataTextColor = 0xFF000000;
+    private int noDataTextColor = Color.BLACK;
 
     public LineChart(Context context) {
         this(context, null);

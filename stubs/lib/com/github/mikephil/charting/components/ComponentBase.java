@@ -1,10 +1,12 @@
 // Stand-in for MPAndroidChart's ComponentBase: enabled flag and text style (stubs/).
 package com.github.mikephil.charting.components;
 
+import android.graphics.Color;
+
 public abstract class ComponentBase {
     private boolean enabled = true;
     private float textSize = 10f; // dp
-    private int textColor = 0xFF000000;
+    private int textColor = Color.BLACK;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

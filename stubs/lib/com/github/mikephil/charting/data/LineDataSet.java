@@ -2,6 +2,7 @@
 // the other setters are accepted and have no effect (stubs/).
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -22,7 +23,7 @@ public class LineDataSet implements ILineDataSet {
     private boolean drawCircles = true;
     private float circleRadius = 8f;
     private int circleColor = 0xFF8CEAFF;
-    private int circleHoleColor = 0xFFFFFFFF;
+    private int circleHoleColor = Color.WHITE;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<Entry>() : values;
