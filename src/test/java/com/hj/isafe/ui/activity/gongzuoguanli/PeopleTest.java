@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -113,7 +114,7 @@ public class PeopleTest extends AppTest {
         type(luru, R.id.edit_idcard_input, "110101199003071234");
         commitFails(luru, "请选择入场时间");
         click(luru, R.id.luru_time_btn);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, 2, 5);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(2024, Calendar.MARCH, 5);
         confirmDate();
         assertEquals("2024-03-05", text(luru, R.id.luru_time_tv));
         commitFails(luru, "请选择工种");

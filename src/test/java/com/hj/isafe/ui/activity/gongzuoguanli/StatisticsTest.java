@@ -89,7 +89,7 @@ public class StatisticsTest extends AppTest {
 
         click(stats, R.id.task_time_select_btn);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 2, 1);
+        picker.updateDate(2024, Calendar.MARCH, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> text(stats, R.id.task_down1_tv).equals("2"));
         assertEquals("2024-03", text(stats, R.id.task_time_select_tv));
@@ -195,7 +195,7 @@ public class StatisticsTest extends AppTest {
     private static void pickMarch2024(TongJiRenWuActivity stats) {
         click(stats, R.id.task_time_select_btn);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 2, 1);
+        picker.updateDate(2024, Calendar.MARCH, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 

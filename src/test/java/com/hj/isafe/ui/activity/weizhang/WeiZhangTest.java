@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -186,7 +187,7 @@ public class WeiZhangTest extends AppTest {
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         click(add, R.id.tv_weizhang_add_time_change);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 4, 6);
+        picker.updateDate(2024, Calendar.MAY, 6);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("2024-05-06", text(add, R.id.tv_weizhang_add_time_change));
