@@ -88,7 +88,7 @@ public class WeiZhangAddActivity extends BaseActivity {
      * Indexes into renyuanListBean and weiZhangLeiXingBean data, set by the selection dialogs and
      * read only on commit. Both stay 0 until something is picked.
      */
-    int position1,position2;
+    int userPosition,typePosition;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class WeiZhangAddActivity extends BaseActivity {
                         // which is a position in stringItems. Both lists keep the same order, so
                         // it can index getData() directly.
                         listDialog.setItems(stringItems, (dialog, which) -> {
-                            position1 = which;
+                            userPosition = which;
                             tvWeizhangAddNameChange.setText(renyuanListBean.getData().get(which).getName());
                         });
                         listDialog.show();
@@ -162,7 +162,7 @@ public class WeiZhangAddActivity extends BaseActivity {
                                 new AlertDialog.Builder(WeiZhangAddActivity.this);
                         listDialog.setTitle("违章类别");
                         listDialog.setItems(stringItems, (dialog, which) -> {
-                            position2 = which;
+                            typePosition = which;
                             tvWeizhangAddLeibieChange.setText(weiZhangLeiXingBean.getData().get(which).getText());
                         });
                         listDialog.show();
@@ -206,12 +206,12 @@ public class WeiZhangAddActivity extends BaseActivity {
                     return;
                 }
                 Map<String, String> params = new HashMap<>();
-                // Uses the lists from the most recent dialog fetch. position1 and position2 index
-                // those lists, not anything stored separately.
-                params.put("user", renyuanListBean.getData().get(position1).getId() + "");
+                // Uses the lists from the most recent dialog fetch. userPosition and typePosition
+                // index those lists, not anything stored separately.
+                params.put("user", renyuanListBean.getData().get(userPosition).getId() + "");
                 // Holds the object name without its "record/" prefix.
                 params.put("imgs", iconPath);
-                params.put("type_id", weiZhangLeiXingBean.getData().get(position2).getId() + "");
+                params.put("type_id", weiZhangLeiXingBean.getData().get(typePosition).getId() + "");
                 params.put("illegal_date", tvWeizhangAddTimeChange.getText().toString());
                 MiniApp.isApi.recordSave(params, MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
                     @Override
