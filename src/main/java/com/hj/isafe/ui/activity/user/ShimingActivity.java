@@ -86,7 +86,7 @@ public class ShimingActivity extends BaseActivity {
     private String filePath;
     private String iconPath;
     private IdCardBean idCardBean;
-    int temp; //1 身份证已识别 2 活体认证通过
+    int verifyStep; //1 身份证已识别 2 活体认证通过
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,9 +103,9 @@ public class ShimingActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.commit:
-                if (temp == 1) {
+                if (verifyStep == 1) {
                     huoti();
-                } else if (temp == 2) {
+                } else if (verifyStep == 2) {
                     update();
                 } else {
                     idcheck();
@@ -154,9 +154,9 @@ public class ShimingActivity extends BaseActivity {
                         .start();
                 break;
                 case R.id.activity_shiming_commit_btn:
-                    if (temp == 1) {
+                    if (verifyStep == 1) {
                        showToast("请点击下一步");
-                    } else if (temp == 2) {
+                    } else if (verifyStep == 2) {
                         update();
                     } else {
                         showToast("请上传身份证");
@@ -225,7 +225,7 @@ public class ShimingActivity extends BaseActivity {
                  showToast("上传成功");
                  activityShimingName.setText(idCardBean.getData().getName());
                  activityShimingCardTv.setText(idCardBean.getData().getIdCard());
-                 temp=1;
+                 verifyStep=1;
              }else{
                  showToast(idCardBean.getMsg());
              }
@@ -257,7 +257,7 @@ public class ShimingActivity extends BaseActivity {
                         (audit, subCode, msg) -> {
                             loadingDialog.dismiss();
                             if (audit == RPSDK.AUDIT.AUDIT_PASS) {
-                                temp = 2;
+                                verifyStep = 2;
                                 commit.setText("确定");
                                 showToast("认证通过");
                             } else if (audit == RPSDK.AUDIT.AUDIT_FAIL) {
