@@ -1,7 +1,6 @@
 package com.hj.isafe.ui.activity.user;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,14 +111,13 @@ public class ShimingActivity extends BaseActivity {
                 }
                 break;
             case R.id.activity_shiming_icon_iv:
-                Activity activity = this;
                 AndPermission.with(this)
                         .requestCode(100)
                         .permission(
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .rationale((requestCode, rationale) -> AlertDialog
-                                .newBuilder(activity)
+                                .newBuilder(ShimingActivity.this)
                                 .setTitle("提示")
                                 .setMessage("拍照需要申请访问摄像头权限，请允许")
                                 .setPositiveButton("确定", (dialog, which) -> rationale.resume())
