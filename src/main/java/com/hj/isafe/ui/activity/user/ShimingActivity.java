@@ -45,6 +45,7 @@ import com.hj.isafe.core.eneyti.StsBean;
 import com.hj.isafe.core.eneyti.UserUpdataBean;
 import com.hj.isafe.entity.BaseEventBus;
 import com.hj.isafe.entity.IdCardToken;
+import com.hj.isafe.ui.weight.CameraAlbumDialog;
 import com.hj.isafe.ui.weight.GlideApp;
 import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -128,13 +129,13 @@ public class ShimingActivity extends BaseActivity {
                                     public void onSucceed(int requestCode,@NonNull List<String> grantedPermissions) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                            photoUri = get24OutputMediaFileUri(1);
+                                            photoUri = get24OutputMediaFileUri(CameraAlbumDialog.MEDIA_TYPE_IMAGE);
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                                             EventBus.getDefault().post(new BaseEventBus("photoUri", photoUri));
                                             startActivityForResult(intent, TAKE_IMAGE_CODE);
                                         } else {
                                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                            photoUri = getOutputMediaFileUri(ShimingActivity.this, 1);
+                                            photoUri = getOutputMediaFileUri(ShimingActivity.this, CameraAlbumDialog.MEDIA_TYPE_IMAGE);
                                             EventBus.getDefault().post(new BaseEventBus("photoUri", photoUri));
                                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                                             startActivityForResult(intent, TAKE_IMAGE_CODE);
@@ -427,7 +428,7 @@ StsBean stsBean=response.body();
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        if (type == 1) {
+        if (type == CameraAlbumDialog.MEDIA_TYPE_IMAGE) {
             File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".jpg");
             EventBus.getDefault().post(new BaseEventBus("file", mediaFile));
             return FileProvider.getUriForFile(this, "com.hj.isafe.FileProvider", mediaFile);
@@ -447,7 +448,7 @@ StsBean stsBean=response.body();
             }
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        if (type == 1) {
+        if (type == CameraAlbumDialog.MEDIA_TYPE_IMAGE) {
             File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_"+ timeStamp + ".jpg");
             EventBus.getDefault().post(new BaseEventBus("file", mediaFile));
             return mediaFile;
