@@ -133,10 +133,10 @@ public class UserActivity extends BaseActivity {
         // The payload is the literal "isafe" followed by the JSON, e.g.
         // isafe{"name":"A","card":"1","no":"2","verify":true}, so a scanner must strip the prefix
         // before parsing. 300 is the size passed to createQRCode.
-        Bitmap src = CodeUtils.createQRCode("isafe" + userinfo.toString(), 300, icon);
+        Bitmap qrCode = CodeUtils.createQRCode("isafe" + userinfo.toString(), 300, icon);
         GlideApp
                 .with(this)
-                .load(src)
+                .load(qrCode)
                 .into(userQrcodeIv);
     }
 
