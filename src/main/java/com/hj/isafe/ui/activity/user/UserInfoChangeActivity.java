@@ -65,13 +65,13 @@ public class UserInfoChangeActivity extends BaseActivity {
             case R.id.user_info_change_btn://确认更改
                 // Not trimmed, so a name of only spaces passes the empty check and is sent
                 // unchanged.
-                String trim = userInfoChangeEdit.getText().toString();
-                if (trim.isEmpty()) {
+                String name = userInfoChangeEdit.getText().toString();
+                if (name.isEmpty()) {
                     showToast("请输入名字");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("name", trim + "");
+                map.put("name", name + "");
                 MiniApp.isApi.userUpdate(map, MiniApp.BASE).enqueue(new Callback<UserUpdataBean>() {
                     @Override
                     public void onResponse(Call<UserUpdataBean> call, Response<UserUpdataBean> response) {
