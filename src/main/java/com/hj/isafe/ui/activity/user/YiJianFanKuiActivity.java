@@ -134,32 +134,32 @@ public class YiJianFanKuiActivity extends BaseActivity {
             case R.id.commit:    //提交
                 // Checked in order name, phone, content. The first empty one shows its toast and
                 // stops.
-                String s1 = fankuiNameEdit.getText().toString().trim();
-                String s2 = fankuiPhoneEdit.getText().toString().trim();
-                String s3 = fankuiContentEdit.getText().toString().trim();
-                if (s1.isEmpty()) {
+                String name = fankuiNameEdit.getText().toString().trim();
+                String phone = fankuiPhoneEdit.getText().toString().trim();
+                String content = fankuiContentEdit.getText().toString().trim();
+                if (name.isEmpty()) {
                     showToast("请填写联系人");
                     return;
                 }
-                if (s2.isEmpty()) {
+                if (phone.isEmpty()) {
                     showToast("请填写联系方式");
                     return;
                 }
-                if (s3.isEmpty()) {
+                if (content.isEmpty()) {
                     showToast("请填写反馈内容");
                     return;
                 }
-                // Uses the label, not s3. For example, 198 characters plus 3 trailing spaces gives
+                // Uses the label, not content. For example, 198 characters plus 3 trailing spaces gives
                 // 201 and is rejected, though the trimmed text is 198.
-                int feiLeng = Integer.parseInt(fankuiContentNumTv.getText().toString());
-                if (feiLeng > 200) {
+                int contentLength = Integer.parseInt(fankuiContentNumTv.getText().toString());
+                if (contentLength > 200) {
                     showToast("反馈内容不能超过200字");
                     return;
                 }
                     Map<String, String> map = new HashMap<>();
-                    map.put("user_name",""+s1);
-                    map.put("tel",""+s2);
-                    map.put("desc",""+s3);
+                    map.put("user_name",""+name);
+                    map.put("tel",""+phone);
+                    map.put("desc",""+content);
                     // If an upload is still running, this holds the earlier value.
                     map.put("imgs",""+iconPath);
                     MiniApp.isApi.feedbackSave(map,MiniApp.BASE.trim()).enqueue(new Callback<ISBean>() {
