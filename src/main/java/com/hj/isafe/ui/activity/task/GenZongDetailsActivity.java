@@ -94,10 +94,10 @@ public class GenZongDetailsActivity extends BaseActivity {
                 }
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // The item id is sent as a string. After an answer, the whole screen is
                         // fetched again.
-                        MiniApp.isApi.urgedId(getIntent().getStringExtra("taskId"), adapter.getItem(i).getId()+"",MiniApp.BASE).enqueue(new Callback<ISBean>() {
+                        MiniApp.isApi.urgedId(getIntent().getStringExtra("taskId"), adapter.getItem(position).getId()+"",MiniApp.BASE).enqueue(new Callback<ISBean>() {
                             @Override
                             public void onResponse(Call<ISBean> call, Response<ISBean> response) {
                                 if (response.body() == null) {

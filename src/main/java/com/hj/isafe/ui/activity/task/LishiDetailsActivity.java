@@ -89,10 +89,10 @@ public class LishiDetailsActivity extends BaseActivity {
                 }
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         MiniApp.isApi.urgedId(
                                 getIntent().getStringExtra("taskId"),
-                                adapter.getItem(i).getId()+"",
+                                adapter.getItem(position).getId()+"",
                                 MiniApp.BASE
                         ).enqueue(new Callback<ISBean>() {
                             @Override

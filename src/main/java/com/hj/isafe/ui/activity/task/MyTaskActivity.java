@@ -50,10 +50,10 @@ public class MyTaskActivity extends BaseFragmentActivity {
         home3SlidingTab.setViewPager(home3Viewpager, titles, this, fragments);
         home3SlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // The history tab at index 1 gets a square indicator, and every other tab a
                 // rounded one with radius 50. Before any selection, the layout's radius applies.
-                if (i==1) {
+                if (position==1) {
                     home3SlidingTab.setIndicatorCornerRadius(0);
                 }else {
                     home3SlidingTab.setIndicatorCornerRadius(50);
@@ -61,7 +61,7 @@ public class MyTaskActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
