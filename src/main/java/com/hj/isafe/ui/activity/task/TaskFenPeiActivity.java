@@ -199,7 +199,7 @@ public class TaskFenPeiActivity extends BaseActivity {
     public void onEventMainThread(BaseEventBus eventMsg) {
         switch (eventMsg.getMsg()) {
             case "fenpei":
-                List<TaskDetailsIdBean.DataBean.UsersBean> bean =
+                List<TaskDetailsIdBean.DataBean.UsersBean> selected =
                         (List<TaskDetailsIdBean.DataBean.UsersBean>) eventMsg.getObject();
                 TaskDetailsIdBean.DataBean.UsersBean usersBean =
                         new TaskDetailsIdBean.DataBean.UsersBean();
@@ -207,8 +207,8 @@ public class TaskFenPeiActivity extends BaseActivity {
                 usersBean.setIsshow(true);
                 // Adds the footer directly to the list carried by the event, so the sender's list
                 // gains it as well.
-                bean.add(usersBean);
-                adapter = new CanYuUserListAdapter(TaskFenPeiActivity.this, bean);
+                selected.add(usersBean);
+                adapter = new CanYuUserListAdapter(TaskFenPeiActivity.this, selected);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
