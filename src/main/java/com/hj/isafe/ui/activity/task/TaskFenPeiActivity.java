@@ -88,10 +88,8 @@ public class TaskFenPeiActivity extends BaseActivity {
                         // Start and planned end are formatted as millisecond timestamps, shown as
                         // "yyyy.MM.dd-yyyy.MM.dd".
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-                        String format_start = simpleDateFormat.format(Long
-                                .valueOf(bean.getData().getTask().getStart_plan()));
-                        String format_end = simpleDateFormat.format(Long
-                                .valueOf(bean.getData().getTask().getEnd_f_plan()));
+                        String format_start = simpleDateFormat.format(bean.getData().getTask().getStart_plan());
+                        String format_end = simpleDateFormat.format(bean.getData().getTask().getEnd_f_plan());
                         taskTimeTv.setText(format_start + "-" + format_end);
                         //加载数据
                         if (bean.getData().getUsers() == null || bean.getData().getUsers().size() == 0) {

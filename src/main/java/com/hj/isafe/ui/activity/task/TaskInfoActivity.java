@@ -116,8 +116,7 @@ public class TaskInfoActivity extends BaseActivity {
                                     taskInfoCommit.setEnabled(false);
                                     taskInfoCommit.setBackgroundResource(R.drawable.task_btn_gray);
                                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-                                    String format = simpleDateFormat.format(Long
-                                            .valueOf(bean.getData().getUsertask().getComplete_date()));
+                                    String format = simpleDateFormat.format(bean.getData().getUsertask().getComplete_date());
                                     taskInfoCommit.setText("已于" + format + "确认完成");
                                     taskInfoCommit.setVisibility(View.VISIBLE);
                                     taskStatusTv.setVisibility(View.VISIBLE);
@@ -129,8 +128,7 @@ public class TaskInfoActivity extends BaseActivity {
                                 taskInfoCommit.setEnabled(false);
                                 taskInfoCommit.setBackgroundResource(R.drawable.task_btn_gray);
                                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy.MM.dd");
-                                String format1 = simpleDateFormat1.format(Long
-                                        .valueOf(bean.getData().getUsertask().getComplete_date()));
+                                String format1 = simpleDateFormat1.format(bean.getData().getUsertask().getComplete_date());
                                 // A user who never confirmed has no completion date to show.
                                 if (bean.getData().getUsertask().getComplete_date() != 0) {
                                     taskInfoCommit.setText("已于" + format1 + "确认完成");
@@ -142,10 +140,8 @@ public class TaskInfoActivity extends BaseActivity {
                         }
                         //时间
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd");
-                        String format_start = simpleDateFormat.format(Long
-                                .valueOf(bean.getData().getTask().getRelease_date()));
-                        String format_end = simpleDateFormat.format(Long
-                                .valueOf(bean.getData().getTask().getEnd_f_plan()));
+                        String format_start = simpleDateFormat.format(bean.getData().getTask().getRelease_date());
+                        String format_end = simpleDateFormat.format(bean.getData().getTask().getEnd_f_plan());
                         taskTimeTv.setText(format_start + "-" + format_end);
                         //是否延时
                         if (bean.getData().getTask().getDelay() == 1) {
