@@ -67,7 +67,7 @@ public class MapActivity extends BaseActivity {
                 }
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         Intent intent = new Intent();
                         intent.putExtra("userId", adapter.getItem(position).getId());
                         intent.setClass(MapActivity.this, MapLineActivity.class);
