@@ -25,8 +25,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The department's members with their last known positions (no map service: one row per member
- * with coordinates and time). A row opens that member's track in MapLineActivity.
+ * The department's members with their last known positions, one row per member with coordinates
+ * and time. A row opens that member's track in MapLineActivity.
  */
 public class MapActivity extends BaseActivity {
     @BindView(R.id.map_rv)

@@ -23,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * The track of the member whose id comes in the "userId" extra: its points in order, each with
- * coordinates and time (no map service).
+ * coordinates and time.
  */
 public class MapLineActivity extends BaseActivity {
     @BindView(R.id.map_line_rv)
