@@ -110,7 +110,7 @@ public class RenYuanHuaXiangActivity extends BaseActivity {
                     } else {
                         // 列表中去掉当前登录用户自己
                         for (int i = 0; i < bean.getData().size(); i++) {
-                            if (((RenyuanhuaxiangListBean.DataBean) bean.getData().get(i)).getId()==MiniApp.userinfo.getData().getId()){
+                            if (bean.getData().get(i).getId()==MiniApp.userinfo.getData().getId()){
                                 bean.getData().remove(i);
                             }
                         }
