@@ -142,22 +142,22 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 break;
             case R.id.commit:
                 String name = editNameInput.getText().toString().trim();
-                String photo = editPhoneInput.getText().toString().trim();
-                String cards = editIdcardInput.getText().toString().trim();
+                String phone = editPhoneInput.getText().toString().trim();
+                String idCard = editIdcardInput.getText().toString().trim();
                 if (name.length() == 0) {
                     showToast("请输入姓名");
                     return;
                 }
-                if (photo.length() == 0) {
+                if (phone.length() == 0) {
                     showToast("请输入手机号");
                     return;
                 }
                 // Only the length is checked, so any 11 characters pass.
-                if (photo.length() != 11) {
+                if (phone.length() != 11) {
                     showToast("请输入正确的手机号");
                     return;
                 }
-                if (cards.length() == 0) {
+                if (idCard.length() == 0) {
                     showToast("请输入身份证");
                     return;
                 }
@@ -170,9 +170,9 @@ public class RenYuanLuRuActivity extends BaseActivity {
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("tel", photo + "");//手机号
+                map.put("tel", phone + "");//手机号
                 map.put("date", luruTimeTv.getText().toString() + "");//日期
-                map.put("card", cards + "");//身份证
+                map.put("card", idCard + "");//身份证
                 map.put("name", name + "");//姓名
 
                 // The helmet is optional. aqm_code is sent only once the button label has changed
