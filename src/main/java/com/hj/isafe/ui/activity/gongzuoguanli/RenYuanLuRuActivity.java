@@ -98,7 +98,7 @@ public class RenYuanLuRuActivity extends BaseActivity {
     TextView ryluMaoziBtn;
     /*工种选择*/
     private WorkerListBean workerListBean;
-    private int wokerPosition;
+    private int workerPosition;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -183,8 +183,8 @@ public class RenYuanLuRuActivity extends BaseActivity {
 
                 // The check on the work type label is the only guard that a type was picked. The
                 // index is meaningful only against the list fetched when the picker dialog was
-                // last opened, because workerListBean and wokerPosition are set together there.
-                map.put("worker", workerListBean.getData().get(wokerPosition).getId() + "");//工种id
+                // last opened, because workerListBean and workerPosition are set together there.
+                map.put("worker", workerListBean.getData().get(workerPosition).getId() + "");//工种id
 
                 MiniApp.isApi.userSave(map, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
@@ -238,19 +238,19 @@ public class RenYuanLuRuActivity extends BaseActivity {
                         workerListBean = response.body();
                         // Names are copied in list order, so the dialog's `which` is also the
                         // index into getData().
-                        String[] kuaidis = new String[workerListBean.getData().size()];
+                        String[] workerNames = new String[workerListBean.getData().size()];
                         for (int i = 0; i < workerListBean.getData().size(); i++) {
                             //循环加入item项
-                            kuaidis[i] = workerListBean.getData().get(i).getName();
+                            workerNames[i] = workerListBean.getData().get(i).getName();
                         }
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(RenYuanLuRuActivity.this);
                         alertBuilder.setTitle("工种选择");
-                        alertBuilder.setItems(kuaidis, new DialogInterface.OnClickListener() {
+                        alertBuilder.setItems(workerNames, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Dismissing the dialog without a choice keeps the previous
                                 // position and label.
-                                wokerPosition = which;
-                                luruGongzongTv.setText(kuaidis[which]);
+                                workerPosition = which;
+                                luruGongzongTv.setText(workerNames[which]);
                             }
                         });
                         alertBuilder.show();

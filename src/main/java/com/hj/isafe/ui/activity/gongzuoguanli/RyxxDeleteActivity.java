@@ -195,14 +195,14 @@ public class RyxxDeleteActivity extends BaseActivity {
                         }
                         final WorkerListBean workerListBean = response.body();
                         //普通列表对话框
-                        final String[] kuaidis = new String[workerListBean.getData().size()];
+                        final String[] workerNames = new String[workerListBean.getData().size()];
                         for (int i = 0; i < workerListBean.getData().size(); i++) {
-                            kuaidis[i] = workerListBean.getData().get(i).getName();
+                            workerNames[i] = workerListBean.getData().get(i).getName();
                         }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(RyxxDeleteActivity.this);
                         builder.setTitle("工种选择");
-                        builder.setItems(kuaidis, new DialogInterface.OnClickListener() {
+                        builder.setItems(workerNames, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 MiniApp.isApi.workerUpdate(deptUserBea.getData().getUser().getId(), workerListBean.getData().get(which).getId(), MiniApp.BASE).enqueue(new Callback<ISBean>() {
                                     @Override
@@ -215,7 +215,7 @@ public class RyxxDeleteActivity extends BaseActivity {
                                         // label changes only on 200.
                                         showToast(response.body().getMsg());
                                         if (response.body().getCode() == 200) {
-                                            tvGongzhong.setText(kuaidis[which]);
+                                            tvGongzhong.setText(workerNames[which]);
                                         }
                                     }
 
