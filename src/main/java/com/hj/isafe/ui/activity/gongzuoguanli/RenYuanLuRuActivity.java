@@ -321,14 +321,14 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 if (!code.contains("isafe")) {
                     return;
                 }
-                JSONObject parseObject = JSON.parseObject(code.replace("isafe", ""));
-                editNameInput.setText(parseObject.getString("name"));
+                JSONObject scanJson = JSON.parseObject(code.replace("isafe", ""));
+                editNameInput.setText(scanJson.getString("name"));
                 // A card sent as the literal text "null" is shown as an empty field.
-                editIdcardInput.setText(parseObject.getString("card").equals("null") ? "" : parseObject.getString("card"));
-                editPhoneInput.setText(parseObject.getString("no"));
+                editIdcardInput.setText(scanJson.getString("card").equals("null") ? "" : scanJson.getString("card"));
+                editPhoneInput.setText(scanJson.getString("no"));
                 // A verified scan locks name, ID card and phone, so the scanned values cannot be
                 // edited.
-                if (parseObject.getBoolean("verify")) {
+                if (scanJson.getBoolean("verify")) {
                     editNameInput.setEnabled(false);
                     editIdcardInput.setEnabled(false);
                     editPhoneInput.setEnabled(false);
@@ -407,7 +407,7 @@ public class RenYuanLuRuActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         runOnUiThread(() -> {
                             loadingDialog.dismiss();
                             showToast("请求失败");
