@@ -383,11 +383,10 @@ public class RenYuanLuRuActivity extends BaseActivity {
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
                 OSSLog.enableLog();
                 OSS oss = new OSSClient(getApplicationContext(), NetUrl.OSS_HTTPS, credentialProvider);
-                // The path is read when the credentials arrive, not when the upload was requested.
-                String filePath = RenYuanLuRuActivity.this.filePath;
                 // A random UUID gives each upload its own key, so earlier headers are never
                 // overwritten.
                 String objectKey = "header/" + UUID.randomUUID() + ".png";
+                // The path is read when the credentials arrive, not when the upload was requested.
                 PutObjectRequest put = new PutObjectRequest("seesafty", objectKey, filePath);
 
                 // 异步上传时可以设置进度回调
