@@ -62,7 +62,7 @@ public class RyxxDeleteActivity extends BaseActivity {
     @BindView(R.id.weihu_shiming_btn)
     TextView weihuShimingBtn;
 
-    private DeptUserBean deptUserBea;
+    private DeptUserBean deptUserBean;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class RyxxDeleteActivity extends BaseActivity {
         // A missing extra falls back to 0, and that 0 is still sent as the user id.
         int id = getIntent().getIntExtra("id", 0);
 
-        // deptUserBea is kept only when a 200 body arrives. The click handlers and the delete
+        // deptUserBean is kept only when a 200 body arrives. The click handlers and the delete
         // event all read it, so they do nothing until this call has completed.
         MiniApp.isApi.deptUserID(id, MiniApp.BASE).enqueue(new Callback<DeptUserBean>() {
             @Override
@@ -98,61 +98,61 @@ public class RyxxDeleteActivity extends BaseActivity {
                 }
                 // Assigned before the 200 check and cleared again on any other code, so the field
                 // holds only a successful body.
-                deptUserBea = response.body();
-                if (!deptUserBea.getCode().equals("200")) {
-                    showToast(deptUserBea.getMsg());
-                    deptUserBea = null;
+                deptUserBean = response.body();
+                if (!deptUserBean.getCode().equals("200")) {
+                    showToast(deptUserBean.getMsg());
+                    deptUserBean = null;
                     return;
                 }
-                String s;
+                String shiming;
                 // Real-name status comes only from whether the ID card field is non-empty. Null
                 // and "" both count as not real-named.
-                if (deptUserBea.getData().getUser().getCard() != null && !deptUserBea.getData().getUser().getCard().isEmpty()) {
-                    s = "已实名";
+                if (deptUserBean.getData().getUser().getCard() != null && !deptUserBean.getData().getUser().getCard().isEmpty()) {
+                    shiming = "已实名";
                 } else {
-                    s = "未实名";
+                    shiming = "未实名";
                 }
 
                 String maoziname;
-                if (deptUserBea.getData().getUser().getAqm_code() != null && !deptUserBea.getData().getUser().getAqm_code().isEmpty()) {
-                    maoziname = deptUserBea.getData().getUser().getAqm_code();
+                if (deptUserBean.getData().getUser().getAqm_code() != null && !deptUserBean.getData().getUser().getAqm_code().isEmpty()) {
+                    maoziname = deptUserBean.getData().getUser().getAqm_code();
                 } else {
                     maoziname = "未绑定";
                 }
 
                 String gongzhong;
-                if (deptUserBea.getData().getUser().getWorker_name() != null && !deptUserBea.getData().getUser().getWorker_name().isEmpty()) {
-                    gongzhong = deptUserBea.getData().getUser().getWorker_name();
+                if (deptUserBean.getData().getUser().getWorker_name() != null && !deptUserBean.getData().getUser().getWorker_name().isEmpty()) {
+                    gongzhong = deptUserBean.getData().getUser().getWorker_name();
                 } else {
                     gongzhong = "暂无工种";
                 }
 
-                tvName.setText(deptUserBea.getData().getUser().getName());
-                tvPhone.setText(deptUserBea.getData().getUser().getTel());
-                tvIdcard.setText(deptUserBea.getData().getUser().getCard());
+                tvName.setText(deptUserBean.getData().getUser().getName());
+                tvPhone.setText(deptUserBean.getData().getUser().getTel());
+                tvIdcard.setText(deptUserBean.getData().getUser().getCard());
 
 
                 // start_date is read as epoch milliseconds held in a string and shown as
                 // yyyy.MM.dd in the device time zone. A non-numeric or null value throws here,
                 // before the remaining labels are set.
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-                String add_at = sdf.format(new Date(Long.parseLong(deptUserBea.getData().getUser().getStart_date())));
-                tvJinchangtime.setText("" + add_at);
+                String startDate = sdf.format(new Date(Long.parseLong(deptUserBean.getData().getUser().getStart_date())));
+                tvJinchangtime.setText("" + startDate);
 
-                tvShiming.setText(s);
+                tvShiming.setText(shiming);
                 tvMaoziname.setText(maoziname);
                 tvGongzhong.setText(gongzhong);
                 tvTuichang.setText("退场状态");
 
                 // Hides the delete button when the shown user is the logged-in user, so nobody can
                 // delete themselves from this screen.
-                if (deptUserBea.getData().getUser().getId() == MiniApp.userinfo.getData().getId()) {
+                if (deptUserBean.getData().getUser().getId() == MiniApp.userinfo.getData().getId()) {
                     ryxxDelCommitBtn.setVisibility(View.GONE);
                 }
 
                 // The label changes only for users who are not real-named. Otherwise the layout's
                 // own text stays.
-                if (!s.equals("已实名")) {
+                if (!shiming.equals("已实名")) {
                     weihuShimingBtn.setText("去实名");
                 }
             }
@@ -168,7 +168,7 @@ public class RyxxDeleteActivity extends BaseActivity {
     @OnClick({R.id.back, R.id.ryxx_del_commit_btn, R.id.weihu_shiming_btn, R.id.tv_maoziguanli, R.id.tv_gongzhong_change})
     public void onViewClicked(View view) {
         // Until the user has loaded only back works.
-        if (view.getId() != R.id.back && deptUserBea == null) {
+        if (view.getId() != R.id.back && deptUserBean == null) {
             return;
         }
         switch (view.getId()) {
@@ -204,7 +204,7 @@ public class RyxxDeleteActivity extends BaseActivity {
                         builder.setTitle("工种选择");
                         builder.setItems(workerNames, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                MiniApp.isApi.workerUpdate(deptUserBea.getData().getUser().getId(), workerListBean.getData().get(which).getId(), MiniApp.BASE).enqueue(new Callback<ISBean>() {
+                                MiniApp.isApi.workerUpdate(deptUserBean.getData().getUser().getId(), workerListBean.getData().get(which).getId(), MiniApp.BASE).enqueue(new Callback<ISBean>() {
                                     @Override
                                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
                                         if (response.body() == null) {
@@ -236,12 +236,12 @@ public class RyxxDeleteActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_maoziguanli:
-                Intent intent1 = new Intent();
-                // Opens pairing for this user. This needs deptUserBea to have been loaded.
-                intent1.putExtra("userId", deptUserBea.getData().getUser().getId());
-                intent1.putExtra("isPeidui", true);
-                intent1.setClass(RyxxDeleteActivity.this, PeiDuiRenyuanDetailsActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent();
+                // Opens pairing for this user. This needs deptUserBean to have been loaded.
+                intent.putExtra("userId", deptUserBean.getData().getUser().getId());
+                intent.putExtra("isPeidui", true);
+                intent.setClass(RyxxDeleteActivity.this, PeiDuiRenyuanDetailsActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -257,10 +257,10 @@ public class RyxxDeleteActivity extends BaseActivity {
         String msg = event.getMsg();
         switch (msg) {
             case "deptDel":
-                Map<String, String> map3 = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 // The id is sent as a string under "ids".
-                map3.put("ids", "" + deptUserBea.getData().getUser().getId());
-                MiniApp.isApi.deptDel(map3,MiniApp.BASE).enqueue(new Callback<ISBean>() {
+                map.put("ids", "" + deptUserBean.getData().getUser().getId());
+                MiniApp.isApi.deptDel(map,MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
                         if (response.body() == null) {
