@@ -89,8 +89,7 @@ public class RenYuanWeiHuActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(BaseEventBus event) {
-        String msg = event.getMsg();
-        switch (msg) {
+        switch (event.getMsg()) {
             case "deptDelRefresh":
                 initData();
                 break;

@@ -254,8 +254,7 @@ public class RyxxDeleteActivity extends BaseActivity {
      */
     @Subscribe
     public void onEventMainThread(BaseEventBus event) {
-        String msg = event.getMsg();
-        switch (msg) {
+        switch (event.getMsg()) {
             case "deptDel":
                 Map<String, String> map = new HashMap<>();
                 // The id is sent as a string under "ids".
