@@ -30,8 +30,8 @@ public class RenYuanHuaxiangDetailsAdapter extends BaseQuickAdapter<GongZuoJiLuB
         helper.setText(R.id.msg_conent, item.getProject() + "(" + day + "天)");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
         // The end date is shown, formatted as "yyyy.MM.dd" from epoch milliseconds.
-        String currentDate = sdf.format(new Date(item.getEnd_date()));
+        String endDate = sdf.format(new Date(item.getEnd_date()));
 
-        helper.setText(R.id.item_time_tv, "" + currentDate);
+        helper.setText(R.id.item_time_tv, "" + endDate);
     }
 }

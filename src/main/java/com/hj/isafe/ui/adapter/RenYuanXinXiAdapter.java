@@ -41,14 +41,14 @@ public class RenYuanXinXiAdapter extends BaseQuickAdapter<RenyuanListBean.DataBe
             bind = item.getAqm_code();
         }
 
-        String name;
+        String workerName;
         if (item.getWorker_name()==null||item.getWorker_name().isEmpty()){
-            name = "暂无工种";
+            workerName = "暂无工种";
         }else {
-            name = item.getWorker_name();
+            workerName = item.getWorker_name();
         }
         // With all three fields empty, the row reads "暂无工种|未实名|未绑定".
-        helper.setText(R.id.msg_conent, name + "|" + userType +"|" +bind );
+        helper.setText(R.id.msg_conent, workerName + "|" + userType +"|" +bind );
 
     }
 }
