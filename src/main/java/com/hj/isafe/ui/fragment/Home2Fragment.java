@@ -113,10 +113,10 @@ public class Home2Fragment extends BaseFragment {
                 }
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         Intent intent = new Intent();
                         // Passes the tapped member's id as "userId".
-                        intent.putExtra("userId", adapter.getItem(i).getId());
+                        intent.putExtra("userId", adapter.getItem(position).getId());
                         intent.setClass(getActivity(), UserInfoActivity.class);
                         startActivity(intent);
                     }
@@ -144,13 +144,13 @@ public class Home2Fragment extends BaseFragment {
         home2Rv.setLayoutManager(linearLayoutManager);
         JMessageClient.getGroupIDList(new GetGroupIDListCallback() {
             @Override
-            public void gotResult(int i, String s, List<Long> list) {
+            public void gotResult(int responseCode, String responseMessage, List<Long> groupIDList) {
                 // With no groups the class-message entry is hidden. Otherwise the first group id
                 // goes to MiniApp.qunzhuID, the same field Home1Fragment sets.
-                if (list == null || list.size() == 0) {
+                if (groupIDList == null || groupIDList.size() == 0) {
                     home2ClassMsg.setVisibility(View.GONE);
                 } else {
-                    MiniApp.qunzhuID = list.get(0);
+                    MiniApp.qunzhuID = groupIDList.get(0);
                     home2ClassMsg.setVisibility(View.VISIBLE);
                 }
             }
