@@ -33,7 +33,7 @@ public class DialogRenYuanDelete {
     private LayoutInflater inflater;
 
     private View view;
-    private Dialog shareDialog;
+    private Dialog dialog;
 
     @BindView(R.id.dialog_tv)
     TextView dialogTv;
@@ -46,8 +46,8 @@ public class DialogRenYuanDelete {
     public void createDialog() {
         view = inflater.inflate(R.layout.popwindow_renyuan_delete, null);
 
-        shareDialog = new AlertDialog.Builder(activity, R.style.UpdateDialogStyle).create();
-        shareDialog.show();
+        dialog = new AlertDialog.Builder(activity, R.style.UpdateDialogStyle).create();
+        dialog.show();
         // Binding must follow inflate and precede the setText below, since dialogTv is filled in
         // here.
         ButterKnife.bind(this, view);
@@ -57,10 +57,10 @@ public class DialogRenYuanDelete {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd");
         // Html.fromHtml renders the font tag so only the date is colored. The date is taken when
         // the dialog opens, not when delete is pressed.
-        String string = "删除人员表明该人员已退场，并将从小组列表中删除。您确认人员在" + "<font color='#49AED3'>" + format.format(new Date(System.currentTimeMillis())) + "</font>" + "退场吗？";
-        dialogTv.setText(Html.fromHtml(string));
+        String message = "删除人员表明该人员已退场，并将从小组列表中删除。您确认人员在" + "<font color='#49AED3'>" + format.format(new Date(System.currentTimeMillis())) + "</font>" + "退场吗？";
+        dialogTv.setText(Html.fromHtml(message));
 
-        Window window = shareDialog.getWindow();
+        Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
         window.setWindowAnimations(R.style.UpdateDialogStyle);
         WindowManager windowManager = activity.getWindowManager();
@@ -78,15 +78,15 @@ public class DialogRenYuanDelete {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dialog_tuichangshezhi:
-                shareDialog.dismiss();
+                dialog.dismiss();
                 break;
             case R.id.dialog_tuichangshezhi_delete:
                 // Posted before dismiss; subscribers on the "deptDel" key carry out the removal.
                 EventBus.getDefault().post(new BaseEventBus("deptDel"));
-                shareDialog.dismiss();
+                dialog.dismiss();
                 break;
             case R.id.close_dialog:
-                shareDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
     }
