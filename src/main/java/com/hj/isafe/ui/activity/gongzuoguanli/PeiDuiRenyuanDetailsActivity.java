@@ -63,7 +63,7 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
     TextView peiduiTemp1;
 
     private PeiDuiRenyuanDetailsAdapter adapter;
-    private DeptUserBean deptUserBea;
+    private DeptUserBean deptUserBean;
     private ApmHistoryUserBean apmHistoryUserBean;
     private boolean isPeidui;
     private String maoziColor;
@@ -98,8 +98,8 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
                     showToast("请求失败");
                     return;
                 }
-                deptUserBea = response.body();
-                name.setText(deptUserBea.getData().getUser().getName() + "");
+                deptUserBean = response.body();
+                name.setText(deptUserBean.getData().getUser().getName() + "");
                 // When paired mode is on, the helmet rows are hidden and the button reads as a
                 // pairing action. Otherwise the helmet code and color are shown.
                 if (isPeidui) {
@@ -107,9 +107,9 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
                     peiduiTemp2.setVisibility(View.GONE);
                     peiduiReBtn.setText("配对");
                 } else {
-                    maoziName.setText(deptUserBea.getData().getUser().getAqm_code() + " | " + maoziColor);
+                    maoziName.setText(deptUserBean.getData().getUser().getAqm_code() + " | " + maoziColor);
                 }
-                group.setText(deptUserBea.getData().getUser().getDept_name() + " | " + deptUserBea.getData().getUser().getWorker_name());
+                group.setText(deptUserBean.getData().getUser().getDept_name() + " | " + deptUserBean.getData().getUser().getWorker_name());
                 MiniApp.isApi.apmHistoryUser(getIntent().getIntExtra("userId", 0), MiniApp.BASE).enqueue(new Callback<ApmHistoryUserBean>() {
                     @Override
                     public void onResponse(Call<ApmHistoryUserBean> call, Response<ApmHistoryUserBean> response) {
@@ -155,11 +155,11 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
             case R.id.peidui_re_btn:
                 // Uses the loaded user, so it does nothing until the user request has returned.
                 // The next screen is opened in pairing mode.
-                if (deptUserBea == null) {
+                if (deptUserBean == null) {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("userId", deptUserBea.getData().getUser().getId());
+                intent.putExtra("userId", deptUserBean.getData().getUser().getId());
                 intent.putExtra("isPeidui", true);
                 intent.setClass(this, RyluMaoZiActivity.class);
                 startActivity(intent);
@@ -172,14 +172,14 @@ public class PeiDuiRenyuanDetailsActivity extends BaseFragmentActivity {
         switch (event.getMsg()) {
             case "jiechu":
                 // Unpair the helmet from this user, once it is loaded
-                if (deptUserBea == null) {
+                if (deptUserBean == null) {
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 // Both values come from the loaded user and are sent as strings. A missing helmet
                 // code is sent as "null".
-                map.put("helmet_id", deptUserBea.getData().getUser().getAqm_code() + "");
-                map.put("user_id", deptUserBea.getData().getUser().getId() + "");
+                map.put("helmet_id", deptUserBean.getData().getUser().getAqm_code() + "");
+                map.put("user_id", deptUserBean.getData().getUser().getId() + "");
                 MiniApp.isApi.apmConfigRemove(map, MiniApp.BASE).enqueue(new Callback<ISBean>() {
                     @Override
                     public void onResponse(Call<ISBean> call, Response<ISBean> response) {
