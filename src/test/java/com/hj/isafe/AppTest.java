@@ -3,6 +3,7 @@ package com.hj.isafe;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import cn.jpush.im.android.api.JMessageAdmin;
@@ -61,6 +65,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        settle();
         backend.stop();
         // The app's screens stay registered on the default bus; each test starts with a new one.
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
@@ -112,6 +117,25 @@ public abstract class AppTest {
         shadowOf(activity).receiveResult(request.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
     }
 
+    /**
+     * Runs the main looper until the API calls and image loads the test started have come back and their callbacks
+     * have run, so that none of them is left to land in the next test.
+     */
+    private static void settle() throws Exception {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) ReflectionHelpers.getField(
+                Proxy.getInvocationHandler(MiniApp.isApi), "this$0")).callFactory()).dispatcher();
+        Object glide = ReflectionHelpers.getStaticField(com.bumptech.glide.Glide.class, "glide");
+        Object loads = glide == null ? null : ReflectionHelpers.getField(ReflectionHelpers.getField(glide, "engine"), "jobs");
+        Callable<Boolean> done = () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && (loads == null
+                || ((Map<?, ?>) ReflectionHelpers.getField(loads, "jobs")).isEmpty()
+                && ((Map<?, ?>) ReflectionHelpers.getField(loads, "onlyCacheJobs")).isEmpty());
+        // A call posts its callback before it counts as finished, and the callback may send the next request.
+        do {
+            waitFor(done);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!done.call());
+    }
+
     /** Runs the main looper until the condition holds, as replies arrive from the backend. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -155,7 +179,9 @@ public abstract class AppTest {
         return sr;
     }
 
+    /** Lets the requests in flight come back first, so that a late reply's toast can't stand for a later one. */
     protected static void waitForToast(String text) throws Exception {
+        settle();
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
